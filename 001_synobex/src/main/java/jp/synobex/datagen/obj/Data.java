@@ -1,0 +1,8 @@
+package jp.synobex.datagen.obj;
+
+/**
+ * Common view over entries that carry a translation string.
+ */
+public interface Data {
+    String translation();
+}

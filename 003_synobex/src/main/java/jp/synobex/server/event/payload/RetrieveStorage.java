@@ -1,0 +1,41 @@
+package jp.synobex.server.event.payload;
+
+import io.netty.buffer.ByteBuf;
+
+import jp.synobex.NewWorld;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.codec.ByteBufCodecs;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The wire order is player, pos, dinoName, slot. The codec and the constructor argument order must
+ * stay in step.
+ */
+public record RetrieveStorage(String player, BlockPos pos, String dinoName, int slot) implements CustomPacketPayload {
+    /**
+     * The id must match on client and server registration or the packet is rejected.
+     */
+    public static final Type<RetrieveStorage> TYPE = new Type<>(NewWorld.createIdentifier("retrieve_storage"));
+    public static final StreamCodec<ByteBuf, RetrieveStorage> STREAM_CODEC = StreamCodec.composite(
+            ByteBufCodecs.STRING_UTF8,
+            RetrieveStorage::player,
+            BlockPos.STREAM_CODEC,
+            RetrieveStorage::pos,
+            ByteBufCodecs.STRING_UTF8,
+            RetrieveStorage::dinoName,
+            ByteBufCodecs.INT,
+            RetrieveStorage::slot,
+            RetrieveStorage::new
+    );
+
+    @Override
+    public @NotNull Type<? extends CustomPacketPayload> type() {
+        return TYPE;
+    }
+
+
+}
