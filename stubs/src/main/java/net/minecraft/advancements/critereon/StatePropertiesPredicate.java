@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's net.minecraft.advancements.critereon.StatePropertiesPredicate: a plain replacement for the host class, with only what the mod uses.
+package net.minecraft.advancements.critereon;
+
+public class StatePropertiesPredicate {
+}

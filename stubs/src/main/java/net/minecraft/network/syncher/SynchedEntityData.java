@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's net.minecraft.network.syncher.SynchedEntityData: a plain replacement for the host class, with only what the mod uses.
+package net.minecraft.network.syncher;
+
+public class SynchedEntityData {
+}

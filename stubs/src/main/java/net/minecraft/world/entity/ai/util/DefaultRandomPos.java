@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.util.DefaultRandomPos: a plain replacement for the host class, with only what the mod uses.
+package net.minecraft.world.entity.ai.util;
+
+public class DefaultRandomPos {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.animal.AbstractSchoolingFish: a plain replacement for the host class, with only what the mod uses.
+package net.minecraft.world.entity.animal;
+
+public class AbstractSchoolingFish {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's net.minecraft.world.item.crafting.CraftingInput: a plain replacement for the host class, with only what the mod uses.
+package net.minecraft.world.item.crafting;
+
+public class CraftingInput {
+}

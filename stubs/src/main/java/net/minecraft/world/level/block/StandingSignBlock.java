@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's net.minecraft.world.level.block.StandingSignBlock: a plain replacement for the host class, with only what the mod uses.
+package net.minecraft.world.level.block;
+
+public class StandingSignBlock {
+}

@@ -1,0 +1,5 @@
+// Stand-in for NeoForge's net.neoforged.neoforge.common.ModConfigSpec: a plain replacement for the host class, with only what the mod uses.
+package net.neoforged.neoforge.common;
+
+public class ModConfigSpec {
+}

@@ -1,0 +1,5 @@
+// Stand-in for NeoForge's net.neoforged.neoforge.common.extensions.IBlockStateExtension: a plain replacement for the host class, with only what the mod uses.
+package net.neoforged.neoforge.common.extensions;
+
+public class IBlockStateExtension {
+}

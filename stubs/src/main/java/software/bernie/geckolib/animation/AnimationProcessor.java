@@ -1,0 +1,5 @@
+// Stand-in for GeckoLib's software.bernie.geckolib.animation.AnimationProcessor: a plain replacement for the host class, with only what the mod uses.
+package software.bernie.geckolib.animation;
+
+public class AnimationProcessor<T> {
+}

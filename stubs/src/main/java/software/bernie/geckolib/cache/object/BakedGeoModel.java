@@ -1,0 +1,5 @@
+// Stand-in for GeckoLib's software.bernie.geckolib.cache.object.BakedGeoModel: a plain replacement for the host class, with only what the mod uses.
+package software.bernie.geckolib.cache.object;
+
+public class BakedGeoModel {
+}

@@ -1,0 +1,5 @@
+// Stand-in for TerraBlender's terrablender.api.RegionType: a plain replacement for the host class, with only what the mod uses.
+package terrablender.api;
+
+public class RegionType {
+}
