@@ -1,5 +1,6 @@
-// Stand-in for TerraBlender's terrablender.api.RegionType: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for TerraBlender's terrablender.api.RegionType: the dimension a region belongs to.
 package terrablender.api;
 
-public class RegionType {
+public enum RegionType {
+	OVERWORLD, NETHER
 }

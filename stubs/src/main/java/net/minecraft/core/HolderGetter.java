@@ -1,5 +1,29 @@
-// Stand-in for Minecraft's net.minecraft.core.HolderGetter: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.core.HolderGetter: finds registry entries and tags by key.
 package net.minecraft.core;
 
-public class HolderGetter<T> {
+import java.util.Optional;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.tags.TagKey;
+
+public interface HolderGetter<T> {
+	Optional<Holder.Reference<T>> get(ResourceKey<T> key);
+
+	Optional<HolderSet.Named<T>> get(TagKey<T> tag);
+
+	default Holder.Reference<T> getOrThrow(ResourceKey<T> key) {
+		return get(key).orElseThrow(() -> new IllegalStateException("Missing element " + key));
+	}
+
+	default HolderSet.Named<T> getOrThrow(TagKey<T> tag) {
+		return get(tag).orElseThrow(() -> new IllegalStateException("Missing tag " + tag));
+	}
+
+	interface Provider {
+		<T> Optional<HolderGetter<T>> lookup(ResourceKey<? extends Registry<? extends T>> registryKey);
+
+		default <T> HolderGetter<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> registryKey) {
+			return this.<T>lookup(registryKey).orElseThrow(() -> new IllegalStateException("Registry " + registryKey.location() + " not found"));
+		}
+	}
 }

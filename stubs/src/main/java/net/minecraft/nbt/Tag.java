@@ -1,5 +1,32 @@
-// Stand-in for Minecraft's net.minecraft.nbt.Tag: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.nbt.Tag: one NBT value (number, string, array, list or compound) with its binary form.
 package net.minecraft.nbt;
 
-public class Tag {
+import java.io.DataOutput;
+import java.io.IOException;
+
+public interface Tag {
+	byte TAG_END = 0;
+	byte TAG_BYTE = 1;
+	byte TAG_SHORT = 2;
+	byte TAG_INT = 3;
+	byte TAG_LONG = 4;
+	byte TAG_FLOAT = 5;
+	byte TAG_DOUBLE = 6;
+	byte TAG_BYTE_ARRAY = 7;
+	byte TAG_STRING = 8;
+	byte TAG_LIST = 9;
+	byte TAG_COMPOUND = 10;
+	byte TAG_INT_ARRAY = 11;
+	byte TAG_LONG_ARRAY = 12;
+	int TAG_ANY_NUMERIC = 99;
+
+	byte getId();
+
+	Tag copy();
+
+	/** Writes the payload (without the type id). */
+	void write(DataOutput out) throws IOException;
+
+	/** The value as text (SNBT-like). */
+	String getAsString();
 }

@@ -1,5 +1,18 @@
-// Stand-in for Minecraft's net.minecraft.tags.FluidTags: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.tags.FluidTags: the vanilla fluid tags the mod names.
 package net.minecraft.tags;
 
-public class FluidTags {
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.material.Fluid;
+
+public final class FluidTags {
+	public static final TagKey<Fluid> WATER = create("water");
+	public static final TagKey<Fluid> LAVA = create("lava");
+
+	private FluidTags() {
+	}
+
+	private static TagKey<Fluid> create(String name) {
+		return TagKey.create(Registries.FLUID, ResourceLocation.withDefaultNamespace(name));
+	}
 }

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's net.minecraft.util.ColorRGBA: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.util.ColorRGBA: a packed RGBA colour.
 package net.minecraft.util;
 
-public class ColorRGBA {
+public record ColorRGBA(int rgba) {
 }

@@ -1,5 +1,71 @@
-// Stand-in for Minecraft's net.minecraft.util.RandomSource: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.util.RandomSource: a source of random numbers (backed by java.util.Random).
 package net.minecraft.util;
 
-public class RandomSource {
+import java.util.Random;
+
+public interface RandomSource {
+	static RandomSource create() { return new Simple(new Random()); }
+
+	static RandomSource create(long seed) { return new Simple(new Random(seed)); }
+
+	RandomSource fork();
+
+	void setSeed(long seed);
+
+	int nextInt();
+
+	int nextInt(int bound);
+
+	long nextLong();
+
+	boolean nextBoolean();
+
+	float nextFloat();
+
+	double nextDouble();
+
+	double nextGaussian();
+
+	default int nextInt(int origin, int bound) { return origin >= bound ? origin : origin + nextInt(bound - origin); }
+
+	default int nextIntBetweenInclusive(int min, int max) { return nextInt(max - min + 1) + min; }
+
+	default double triangle(double center, double spread) { return center + spread * (nextDouble() - nextDouble()); }
+
+	default void consumeCount(int count) {
+		for (int i = 0; i < count; i++) nextInt();
+	}
+
+	class Simple implements RandomSource {
+		private final Random random;
+
+		public Simple(Random random) { this.random = random; }
+
+		@Override
+		public RandomSource fork() { return new Simple(new Random(random.nextLong())); }
+
+		@Override
+		public void setSeed(long seed) { random.setSeed(seed); }
+
+		@Override
+		public int nextInt() { return random.nextInt(); }
+
+		@Override
+		public int nextInt(int bound) { return random.nextInt(bound); }
+
+		@Override
+		public long nextLong() { return random.nextLong(); }
+
+		@Override
+		public boolean nextBoolean() { return random.nextBoolean(); }
+
+		@Override
+		public float nextFloat() { return random.nextFloat(); }
+
+		@Override
+		public double nextDouble() { return random.nextDouble(); }
+
+		@Override
+		public double nextGaussian() { return random.nextGaussian(); }
+	}
 }

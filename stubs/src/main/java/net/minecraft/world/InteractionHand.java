@@ -1,5 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.world.InteractionHand: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.InteractionHand: the hand a player uses.
 package net.minecraft.world;
 
-public class InteractionHand {
+public enum InteractionHand {
+	MAIN_HAND,
+	OFF_HAND
 }

@@ -1,5 +1,27 @@
-// Stand-in for Minecraft's net.minecraft.world.InteractionResult: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.InteractionResult: the outcome of a use.
 package net.minecraft.world;
 
-public class InteractionResult {
+public enum InteractionResult {
+	SUCCESS,
+	SUCCESS_NO_ITEM_USED,
+	CONSUME,
+	CONSUME_PARTIAL,
+	PASS,
+	FAIL;
+
+	public boolean consumesAction() {
+		return this == SUCCESS || this == CONSUME || this == CONSUME_PARTIAL || this == SUCCESS_NO_ITEM_USED;
+	}
+
+	public boolean shouldSwing() {
+		return this == SUCCESS || this == SUCCESS_NO_ITEM_USED;
+	}
+
+	public boolean indicateItemUse() {
+		return this == SUCCESS || this == CONSUME;
+	}
+
+	public static InteractionResult sidedSuccess(boolean clientSide) {
+		return clientSide ? SUCCESS : CONSUME;
+	}
 }

@@ -1,5 +1,13 @@
-// Stand-in for Minecraft's net.minecraft.world.MenuProvider: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.MenuProvider: makes a menu for a player.
 package net.minecraft.world;
 
-public interface MenuProvider {
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.inventory.MenuConstructor;
+
+public interface MenuProvider extends MenuConstructor {
+	Component getDisplayName();
+
+	default boolean shouldTriggerClientSideContainerClosingOnOpen() {
+		return true;
+	}
 }

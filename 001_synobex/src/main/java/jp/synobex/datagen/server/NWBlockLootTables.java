@@ -83,7 +83,7 @@ public class NWBlockLootTables extends VanillaBlockLoot
 		this.add(NWBlocks.DEEPSLATE_AQUAMARINE_ORE.get(),
 				(block) -> this.createOreDrop(block, NWItems.AQUAMARINE.get()));
 
-		this.dropSelf(NWBlocks.AMBER_BLOCK.get());
+		this.dropSelf(NWBlocks.AMBER_BLOCK.BLOCK.get());
 		// Amber ores ignore Silk Touch and Fortune and always go through the single weighted roll
 		// in createAmberOreDrops().
 		this.add(NWBlocks.AMBER_ORE.get(),
@@ -158,20 +158,6 @@ public class NWBlockLootTables extends VanillaBlockLoot
 		this.dropSelf(NWBlocks.BASALT_PEBBLE.BUTTON.get());
 		this.dropSelf(NWBlocks.BASALT_PEBBLE.PRESSURE_PLATE.get());
 
-		this.dropSelf(NWBlocks.PADDOCK_SIGN.get());
-
-		// Every AttractionSigns constant must map to a registered block, because each one gets a
-		// table here.
-		for (AttractionSigns value : AttractionSigns.values())
-		{
-			dropSelf(value.getBlock().get());
-		}
-		for (MuralVariant value : MuralVariant.values())
-		{
-			// RANDOM gets no table. Every other mural variant drops its own block.
-			if (value != MuralVariant.RANDOM)
-				dropSelf(value.getBlock().get());
-		}
 
 		this.dropSelf(NWBlocks.HOLOGLASS.get());
 		// Door tables drop only from the lower half, so a two-block door yields one item.
@@ -329,7 +315,6 @@ public class NWBlockLootTables extends VanillaBlockLoot
 		this.add(NWPlants.SWAMP_CATTAIL.get(), createDoublePlantShearsDrop(NWPlants.SWAMP_CATTAIL.get()));
 		this.add(NWPlants.MANGROVE_CATTAIL.get(), createDoublePlantShearsDrop(NWPlants.MANGROVE_CATTAIL.get()));
 		this.add(NWPlants.LUSH_CAVE_CATTAIL.get(), createDoublePlantShearsDrop(NWPlants.LUSH_CAVE_CATTAIL.get()));
-		this.add(NWPlants.MEXICAN_LIME.get(), createDoublePlantShearsDrop(NWPlants.MEXICAN_LIME.get()));
 
 
 		// Only the LOWER half carries the drop. Breaking either half of the plant therefore yields
@@ -344,10 +329,11 @@ public class NWBlockLootTables extends VanillaBlockLoot
 			return this.createSinglePropConditionTable(block, DoublePlantBlock.HALF, DoubleBlockHalf.LOWER);
 		});
 
-		this.add(NWPlants.CHINESE_HIBISCUS.get(), (block) ->
-		{
-			return this.createSinglePropConditionTable(block, DoublePlantBlock.HALF, DoubleBlockHalf.LOWER);
-		});
+		for (var hibiscus : List.of(NWPlants.CHINESE_HIBISCUS_MAGENTA, NWPlants.CHINESE_HIBISCUS_PINK, NWPlants.CHINESE_HIBISCUS_PURPLE, NWPlants.CHINESE_HIBISCUS_RED, NWPlants.CHINESE_HIBISCUS_WHITE, NWPlants.CHINESE_HIBISCUS_YELLOW))
+			this.add(hibiscus.get(), (block) ->
+			{
+				return this.createSinglePropConditionTable(block, DoublePlantBlock.HALF, DoubleBlockHalf.LOWER);
+			});
 
 		this.add(NWPlants.UGANDA_GRASS.get(), (block) ->
 		{
@@ -361,7 +347,6 @@ public class NWBlockLootTables extends VanillaBlockLoot
 
 		this.dropSelf(NWPlants.SCARLET_STAR.get());
 		this.dropSelf(NWPlants.DRACAENA.get());
-		this.dropSelf(NWPlants.MEXICAN_LIME.get());
 		this.dropSelf(NWPlants.LADY_FERN.get());
 		this.dropSelf(NWPlants.BEAD_FERN.get());
 		this.dropSelf(NWPlants.PEONY.get());

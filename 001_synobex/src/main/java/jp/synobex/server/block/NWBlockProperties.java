@@ -236,6 +236,27 @@ public class NWBlockProperties {
             .replaceable()
             .noOcclusion();
 
+    /**
+     * The lab machines other than the grinder: solid stone-like blocks drawn by their block
+     * entities.
+     */
+    public static final Properties MACHINE = Properties.ofFullCopy(Blocks.STONE)
+            .forceSolidOn()
+            .noOcclusion();
+    /**
+     * Sign frame and sign post, iron stands that the sign entities hang on.
+     */
+    public static final Properties SIGN_SUPPORT = Properties.ofFullCopy(Blocks.IRON_BLOCK)
+            .strength(2.0F)
+            .noOcclusion();
+    public static final Properties PLUSHIE = Properties.ofFullCopy(Blocks.WHITE_WOOL)
+            .noOcclusion();
+    public static final Properties CLEAR_GLASS = Properties.ofFullCopy(Blocks.GLASS);
+    public static final Properties MESH = Properties.ofFullCopy(Blocks.IRON_BARS)
+            .noOcclusion();
+    public static final Properties BUBBLY_SAND = Properties.ofFullCopy(Blocks.SAND);
+    public static final Properties BUBBLY_STONE = Properties.ofFullCopy(Blocks.STONE);
+
     public static final Properties WOOD = Properties.ofFullCopy(Blocks.OAK_PLANKS);
 
     /**

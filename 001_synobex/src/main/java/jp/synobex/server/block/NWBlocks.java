@@ -1,8 +1,11 @@
 package jp.synobex.server.block;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.Supplier;
 
+import jp.synobex.server.block.obj.BenchBlock;
 import jp.synobex.server.block.obj.EditorsWorkbench;
 import jp.synobex.server.block.obj.FossilBlock;
 import jp.synobex.server.block.obj.GroveMossBlock;
@@ -11,27 +14,38 @@ import jp.synobex.server.block.obj.NWFruitLeaves;
 import jp.synobex.server.block.obj.NWTransparentBlock;
 import jp.synobex.server.block.obj.ReinforcedDoorBlock;
 import jp.synobex.server.block.obj.ReinforcedTrapdoorBlock;
+import jp.synobex.server.block.obj.entityblock.PlushieBlock;
+import jp.synobex.server.block.obj.entityblock.SignFrame;
+import jp.synobex.server.block.obj.entityblock.SignPost;
+import jp.synobex.server.block.obj.entityblock.machine.ArficialWomb;
+import jp.synobex.server.block.obj.entityblock.machine.Centrifuge;
+import jp.synobex.server.block.obj.entityblock.machine.Computer;
+import jp.synobex.server.block.obj.entityblock.machine.DNASequencer;
+import jp.synobex.server.block.obj.entityblock.machine.DNASynthesizer;
+import jp.synobex.server.block.obj.entityblock.machine.GenomeModificationServer;
+import jp.synobex.server.block.obj.entityblock.machine.GenomeStorageServer;
 import jp.synobex.server.block.obj.entityblock.machine.Grinder;
-import jp.synobex.server.block.obj.entityblock.sign.AttractionSign;
-import jp.synobex.server.block.obj.entityblock.sign.Mural;
-import jp.synobex.server.block.obj.entityblock.sign.PaddockSign;
+import jp.synobex.server.block.obj.entityblock.machine.Incubator;
 import jp.synobex.server.block.obj.enums.AttractionSigns;
 import jp.synobex.server.block.obj.enums.MuralVariant;
+import jp.synobex.server.block.obj.group.NWSlabStairSet;
 import jp.synobex.server.block.obj.group.NWStoneGroup;
 import jp.synobex.server.block.obj.group.NWWoodGroup;
 import jp.synobex.server.block.plant.NWPlants;
 import jp.synobex.server.block.plant.obj.GroveMossCoverBlock;
 import jp.synobex.server.block.plant.obj.GroveMossHangingBlock;
 import jp.synobex.server.block.plant.obj.GroveMossWallBlock;
+import jp.synobex.server.entity.NWEntities;
+import jp.synobex.server.entity.other.sign.NWAttractionSignEntity;
+import jp.synobex.server.entity.other.sign.NWMuralSignEntity;
 import jp.synobex.server.item.NWItemProperties;
 import jp.synobex.server.item.NWItems;
-import jp.synobex.server.item.obj.RandomMuralItem;
+import jp.synobex.server.item.obj.NWSignItem;
+import jp.synobex.server.world.feature.tree.NWTreeGrowers;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
-import net.minecraft.network.chat.Style;
 import net.minecraft.util.ColorRGBA;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
@@ -43,17 +57,21 @@ import net.minecraft.world.level.block.CarpetBlock;
 import net.minecraft.world.level.block.ColoredFallingBlock;
 import net.minecraft.world.level.block.DoorBlock;
 import net.minecraft.world.level.block.DropExperienceBlock;
+import net.minecraft.world.level.block.FenceBlock;
+import net.minecraft.world.level.block.FenceGateBlock;
 import net.minecraft.world.level.block.FlowerPotBlock;
 import net.minecraft.world.level.block.InfestedBlock;
 import net.minecraft.world.level.block.InfestedRotatedPillarBlock;
 import net.minecraft.world.level.block.IronBarsBlock;
 import net.minecraft.world.level.block.PressurePlateBlock;
 import net.minecraft.world.level.block.RotatedPillarBlock;
+import net.minecraft.world.level.block.SaplingBlock;
 import net.minecraft.world.level.block.SlabBlock;
 import net.minecraft.world.level.block.StairBlock;
 import net.minecraft.world.level.block.TrapDoorBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.properties.BlockSetType;
+import net.minecraft.world.level.block.state.properties.WoodType;
 import net.minecraft.world.level.material.MapColor;
 import net.neoforged.neoforge.registries.DeferredBlock;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -178,6 +196,29 @@ public class NWBlocks {
 					NWBlockItemProperties.DOLERITE,
 					BLOCKS);
 
+	public static final NWStoneGroup COBBLED_BRICKS =
+			new NWStoneGroup("cobbled_bricks",
+					NWBlockProperties.DIRTY_COBBLE,
+					NWBlockItemProperties.EMPTY,
+					BLOCKS);
+
+	public static final NWStoneGroup MESSY_COBBLESTONE =
+			new NWStoneGroup("messy_cobblestone",
+					NWBlockProperties.DIRTY_COBBLE,
+					NWBlockItemProperties.EMPTY,
+					BLOCKS);
+
+	/**
+	 * Sign frame and sign post stand two blocks tall; the sign entities hang on them.
+	 */
+	public static final DeferredBlock<Block> SIGN_FRAME = register("sign_frame", () -> new SignFrame(
+					NWBlockProperties.SIGN_SUPPORT),
+			NWBlockItemProperties.EMPTY);
+
+	public static final DeferredBlock<Block> SIGN_POST = register("sign_post", () -> new SignPost(
+					NWBlockProperties.SIGN_SUPPORT),
+			NWBlockItemProperties.EMPTY);
+
 	public static final DeferredBlock<Block> DRIED_DIRT = register("dried_dirt", () -> new Block(
 			NWBlockProperties.DRIED_DIRT),
 			NWBlockItemProperties.DRIED_DIRT);
@@ -228,13 +269,26 @@ public class NWBlocks {
 	 * Registered without a BlockItem, so this id exists only as a placed block and there is no
 	 * item form to hold or pick.
 	 */
-	public static final DeferredBlock<Block> GROVE_MOSS_HANGING = registerNoItem("hanging_grove_moss", () -> new GroveMossHangingBlock(
+	public static final DeferredBlock<GroveMossHangingBlock> GROVE_MOSS_HANGING = BLOCKS.register("hanging_grove_moss", () -> new GroveMossHangingBlock(
 			NWBlockProperties.GROVE_MOSS_SIDE_OR_BOTTOM));
 
-	public static final DeferredBlock<Block> GROVE_MOSS_COVER = registerNoItem("grove_moss_cover", () -> new GroveMossCoverBlock(NWBlockProperties.GROVE_MOSS_COVER));
+	public static final DeferredBlock<GroveMossCoverBlock> GROVE_MOSS_COVER = BLOCKS.register("grove_moss_cover", () -> new GroveMossCoverBlock(NWBlockProperties.GROVE_MOSS_COVER));
 
-	public static final DeferredBlock<Block> GROVE_MOSS_WALL = registerNoItem("wall_grove_moss", () -> new GroveMossWallBlock(
+	public static final DeferredBlock<GroveMossWallBlock> GROVE_MOSS_WALL = BLOCKS.register("wall_grove_moss", () -> new GroveMossWallBlock(
 			NWBlockProperties.GROVE_MOSS_SIDE_OR_BOTTOM));
+
+	/**
+	 * The same three attachments for plain moss, placed by NWItems.MOSS; they are typed like the
+	 * grove moss ones because the moss item keeps the blocks themselves.
+	 */
+	public static final DeferredBlock<GroveMossHangingBlock> MOSS_HANGING = BLOCKS.register("hanging_moss", () -> new GroveMossHangingBlock(
+			BlockBehaviour.Properties.ofFullCopy(Blocks.MOSS_BLOCK).noOcclusion().noCollission().randomTicks()));
+
+	public static final DeferredBlock<GroveMossCoverBlock> MOSS_COVER = BLOCKS.register("moss_cover", () -> new GroveMossCoverBlock(
+			BlockBehaviour.Properties.ofFullCopy(Blocks.MOSS_BLOCK).noOcclusion().noCollission()));
+
+	public static final DeferredBlock<GroveMossWallBlock> MOSS_WALL = BLOCKS.register("wall_moss", () -> new GroveMossWallBlock(
+			BlockBehaviour.Properties.ofFullCopy(Blocks.MOSS_BLOCK).noOcclusion().noCollission().randomTicks()));
 
 	public static final DeferredBlock<Block> MAMMOTH_BONE = register("mammoth_bone_bundle", () -> new RotatedPillarBlock(
 			NWBlockProperties.MAMMOTH_BONE),
@@ -255,6 +309,15 @@ public class NWBlocks {
 	public static final DeferredBlock<Block> PETRIFIED_STONE = register("petrified_stone", () -> new Block(
 			NWBlockProperties.PETRIFIED_STONE),
 			NWBlockItemProperties.PETRIFIED_STONE);
+
+	public static final DeferredBlock<Block> BUBBLY_SAND = register("bubbly_sand", () -> new ColoredFallingBlock(
+			new ColorRGBA(0x0),
+			NWBlockProperties.BUBBLY_SAND),
+			NWBlockItemProperties.EMPTY);
+
+	public static final DeferredBlock<Block> BUBBLY_STONE = register("bubbly_stone", () -> new Block(
+			NWBlockProperties.BUBBLY_STONE),
+			NWBlockItemProperties.EMPTY);
 
 
 	/**
@@ -300,6 +363,41 @@ public class NWBlocks {
 	public static final DeferredBlock<Block> POTTED_DRACAENA = registerNoItem("potted_dracaena", () -> new FlowerPotBlock(
 			() -> (FlowerPotBlock) Blocks.FLOWER_POT,
 			NWPlants.DRACAENA,
+			BlockBehaviour.Properties.ofFullCopy(Blocks.POTTED_ALLIUM).noOcclusion()));
+
+	public static final DeferredBlock<Block> POTTED_BUTTERCUP = registerNoItem("potted_buttercup", () -> new FlowerPotBlock(
+			() -> (FlowerPotBlock) Blocks.FLOWER_POT,
+			NWPlants.BUTTERCUP,
+			BlockBehaviour.Properties.ofFullCopy(Blocks.POTTED_ALLIUM).noOcclusion()));
+
+	public static final DeferredBlock<Block> POTTED_PINK_DAISY = registerNoItem("potted_pink_daisy", () -> new FlowerPotBlock(
+			() -> (FlowerPotBlock) Blocks.FLOWER_POT,
+			NWPlants.PINK_DAISY,
+			BlockBehaviour.Properties.ofFullCopy(Blocks.POTTED_ALLIUM).noOcclusion()));
+
+	public static final DeferredBlock<Block> POTTED_RAINFALL_BUSH = registerNoItem("potted_rainfall_bush", () -> new FlowerPotBlock(
+			() -> (FlowerPotBlock) Blocks.FLOWER_POT,
+			NWPlants.RAINFALL_BUSH,
+			BlockBehaviour.Properties.ofFullCopy(Blocks.POTTED_ALLIUM).noOcclusion()));
+
+	public static final DeferredBlock<Block> POTTED_RABBIT_BUSH = registerNoItem("potted_rabbit_bush", () -> new FlowerPotBlock(
+			() -> (FlowerPotBlock) Blocks.FLOWER_POT,
+			NWPlants.RABBIT_BUSH,
+			BlockBehaviour.Properties.ofFullCopy(Blocks.POTTED_ALLIUM).noOcclusion()));
+
+	public static final DeferredBlock<Block> POTTED_BEAD_FERN = registerNoItem("potted_bead_fern", () -> new FlowerPotBlock(
+			() -> (FlowerPotBlock) Blocks.FLOWER_POT,
+			NWPlants.BEAD_FERN,
+			BlockBehaviour.Properties.ofFullCopy(Blocks.POTTED_ALLIUM).noOcclusion()));
+
+	public static final DeferredBlock<Block> POTTED_LADY_FERN = registerNoItem("potted_lady_fern", () -> new FlowerPotBlock(
+			() -> (FlowerPotBlock) Blocks.FLOWER_POT,
+			NWPlants.LADY_FERN,
+			BlockBehaviour.Properties.ofFullCopy(Blocks.POTTED_ALLIUM).noOcclusion()));
+
+	public static final DeferredBlock<Block> POTTED_SCARLET_STAR = registerNoItem("potted_scarlet_star", () -> new FlowerPotBlock(
+			() -> (FlowerPotBlock) Blocks.FLOWER_POT,
+			NWPlants.SCARLET_STAR,
 			BlockBehaviour.Properties.ofFullCopy(Blocks.POTTED_ALLIUM).noOcclusion()));
 
 
@@ -389,9 +487,20 @@ public class NWBlocks {
 			NWBlockProperties.DIRT_MOSSY_BRICKS),
 			NWBlockItemProperties.EMPTY);
 
-	public static final DeferredBlock<Block> AMBER_BLOCK = register("amber_block", () -> new Block(
-			NWBlockProperties.AMBER_BLOCK),
-			NWBlockItemProperties.EMPTY);
+	/**
+	 * Amber comes as a block with its slab and stairs, and as bricks with theirs.
+	 */
+	public static final NWSlabStairSet AMBER_BLOCK =
+			new NWSlabStairSet("amber_block",
+					NWBlockProperties.AMBER_BLOCK,
+					NWBlockItemProperties.EMPTY,
+					BLOCKS);
+
+	public static final NWSlabStairSet AMBER_BRICKS =
+			new NWSlabStairSet("amber_bricks",
+					NWBlockProperties.AMBER_BLOCK,
+					NWBlockItemProperties.EMPTY,
+					BLOCKS);
 
 	public static final DeferredBlock<Block> AQUAMARINE_BLOCK = register("aquamarine_block", () -> new Block(
 			NWBlockProperties.AQUAMARINE_BLOCK),
@@ -471,6 +580,33 @@ public class NWBlocks {
 			NWBlockProperties.HOLOGLASS),
 			NWBlockItemProperties.EMPTY);
 
+	public static final DeferredBlock<Block> CLEAR_GLASS = register("clear_glass", () -> new NWTransparentBlock(
+			NWBlockProperties.CLEAR_GLASS),
+			NWBlockItemProperties.EMPTY);
+
+	public static final DeferredBlock<Block> CLEAR_GLASS_PANE = register("clear_glass_pane", () -> new IronBarsBlock(
+			NWBlockProperties.CLEAR_GLASS),
+			NWBlockItemProperties.EMPTY);
+
+	/**
+	 * Mesh comes as a see-through full block and as a pane, wide and narrow.
+	 */
+	public static final DeferredBlock<Block> WIDE_MESH_BLOCK = register("wide_mesh_block", () -> new NWTransparentBlock(
+			NWBlockProperties.MESH),
+			NWBlockItemProperties.EMPTY);
+
+	public static final DeferredBlock<Block> WIDE_MESH = register("wide_mesh", () -> new IronBarsBlock(
+			NWBlockProperties.MESH),
+			NWBlockItemProperties.EMPTY);
+
+	public static final DeferredBlock<Block> NARROW_MESH_BLOCK = register("narrow_mesh_block", () -> new NWTransparentBlock(
+			NWBlockProperties.MESH),
+			NWBlockItemProperties.EMPTY);
+
+	public static final DeferredBlock<Block> NARROW_MESH = register("narrow_mesh", () -> new IronBarsBlock(
+			NWBlockProperties.MESH),
+			NWBlockItemProperties.EMPTY);
+
 	public static final DeferredBlock<Block> EDITOR_WORKBENCH = register("editor_workbench", () -> new EditorsWorkbench(
 					NWBlockProperties.EDITOR_WORKBENCH),
 			NWBlockItemProperties.EMPTY);
@@ -479,9 +615,44 @@ public class NWBlocks {
 					NWBlockProperties.GRINDER),
 			NWBlockItemProperties.EMPTY);
 
-	public static final DeferredBlock<Block> PADDOCK_SIGN = register("paddock_sign", () -> new PaddockSign(
-					NWBlockProperties.PADDOCK_SIGN),
+	public static final DeferredBlock<Block> CENTRIFUGE = register("centrifuge", () -> new Centrifuge(
+					NWBlockProperties.MACHINE),
 			NWBlockItemProperties.EMPTY);
+
+	public static final DeferredBlock<Block> DNA_SEQUENCER = register("dna_sequencer", () -> new DNASequencer(
+					NWBlockProperties.MACHINE),
+			NWBlockItemProperties.EMPTY);
+
+	public static final DeferredBlock<Block> COMPUTER = register("computer", () -> new Computer(
+					NWBlockProperties.MACHINE),
+			NWBlockItemProperties.EMPTY);
+
+	public static final DeferredBlock<Block> GENOMEEDITOR = register("genome_editor", () -> new GenomeModificationServer(
+					NWBlockProperties.MACHINE),
+			NWBlockItemProperties.EMPTY);
+
+	public static final DeferredBlock<Block> GENOMESTORAGE = register("genome_storage", () -> new GenomeStorageServer(
+					NWBlockProperties.MACHINE),
+			NWBlockItemProperties.EMPTY);
+
+	public static final DeferredBlock<Block> DNA_SYNTHESIZER = register("dna_synthesizer", () -> new DNASynthesizer(
+					NWBlockProperties.MACHINE),
+			NWBlockItemProperties.EMPTY);
+
+	public static final DeferredBlock<Block> ARTIFICIAL_WOMB = register("artificial_womb", () -> new ArficialWomb(
+					NWBlockProperties.MACHINE),
+			NWBlockItemProperties.EMPTY);
+
+	public static final DeferredBlock<Block> SMALL_INCUBATOR = register("small_incubator", () -> new Incubator(
+					NWBlockProperties.MACHINE),
+			NWBlockItemProperties.EMPTY);
+
+	/**
+	 * The plushie block has no item of its own: each plushie item places it and names which
+	 * plushie it is.
+	 */
+	public static final DeferredBlock<Block> PLUSHIE = registerNoItem("plushie", () -> new PlushieBlock(
+			NWBlockProperties.PLUSHIE));
 
 	/**
 	 * The wood group is built from a map colour rather than full properties and registers its own
@@ -507,6 +678,24 @@ public class NWBlocks {
 
 	public static final DeferredBlock<Block> GAUNACASTA_FRUIT_LEAVES = register("guanacaste_fruit_leaves", () -> new NWFruitLeaves(
 			NWBlockProperties.LEAVES),
+			NWBlockItemProperties.EMPTY);
+
+	/**
+	 * Each sapling grows into its tree through the grower of the same name.
+	 */
+	public static final DeferredBlock<Block> SEQUOIA_SAPLING = register("sequoia_sapling", () -> new SaplingBlock(
+			NWTreeGrowers.SEQUOINA,
+			BlockBehaviour.Properties.ofFullCopy(Blocks.OAK_SAPLING)),
+			NWBlockItemProperties.EMPTY);
+
+	public static final DeferredBlock<Block> GUANACASTE_SAPLING = register("guanacaste_sapling", () -> new SaplingBlock(
+			NWTreeGrowers.GUANACASTE,
+			BlockBehaviour.Properties.ofFullCopy(Blocks.OAK_SAPLING)),
+			NWBlockItemProperties.EMPTY);
+
+	public static final DeferredBlock<Block> BAOBAB_SAPLING = register("baobab_sapling", () -> new SaplingBlock(
+			NWTreeGrowers.BAOBAB,
+			BlockBehaviour.Properties.ofFullCopy(Blocks.OAK_SAPLING)),
 			NWBlockItemProperties.EMPTY);
 
 
@@ -569,60 +758,149 @@ public class NWBlocks {
 					.dynamicShape()),
 			NWItemProperties.EMPTY);
 
+	public static final DeferredBlock<Block> HOLLOW_CRIMSON_STEM = register("hollow_crimson_stem", () -> new HollowLogBlock(
+			BlockBehaviour.Properties
+					.ofFullCopy(Blocks.CRIMSON_STEM)
+					.noOcclusion()
+					.dynamicShape()),
+			NWItemProperties.EMPTY);
+
+	public static final DeferredBlock<Block> HOLLOW_WARPED_STEM = register("hollow_warped_stem", () -> new HollowLogBlock(
+			BlockBehaviour.Properties
+					.ofFullCopy(Blocks.WARPED_STEM)
+					.noOcclusion()
+					.dynamicShape()),
+			NWItemProperties.EMPTY);
+
+	/**
+	 * Fences and fence gates made of whole vanilla logs and stems; the gates open with the sounds of
+	 * their wood type.
+	 */
+	public static final DeferredBlock<Block> LOG_FENCE_OAK_LOG = register("oak_log_fence", () -> new FenceBlock(
+			BlockBehaviour.Properties.ofFullCopy(Blocks.OAK_LOG)),
+			NWItemProperties.EMPTY);
+	public static final DeferredBlock<Block> LOG_FENCE_SPRUCE_LOG = register("spruce_log_fence", () -> new FenceBlock(
+			BlockBehaviour.Properties.ofFullCopy(Blocks.SPRUCE_LOG)),
+			NWItemProperties.EMPTY);
+	public static final DeferredBlock<Block> LOG_FENCE_BIRCH_LOG = register("birch_log_fence", () -> new FenceBlock(
+			BlockBehaviour.Properties.ofFullCopy(Blocks.BIRCH_LOG)),
+			NWItemProperties.EMPTY);
+	public static final DeferredBlock<Block> LOG_FENCE_JUNGLE_LOG = register("jungle_log_fence", () -> new FenceBlock(
+			BlockBehaviour.Properties.ofFullCopy(Blocks.JUNGLE_LOG)),
+			NWItemProperties.EMPTY);
+	public static final DeferredBlock<Block> LOG_FENCE_ACACIA_LOG = register("acacia_log_fence", () -> new FenceBlock(
+			BlockBehaviour.Properties.ofFullCopy(Blocks.ACACIA_LOG)),
+			NWItemProperties.EMPTY);
+	public static final DeferredBlock<Block> LOG_FENCE_DARK_OAK_LOG = register("dark_oak_log_fence", () -> new FenceBlock(
+			BlockBehaviour.Properties.ofFullCopy(Blocks.DARK_OAK_LOG)),
+			NWItemProperties.EMPTY);
+	public static final DeferredBlock<Block> LOG_FENCE_MANGROVE_LOG = register("mangrove_log_fence", () -> new FenceBlock(
+			BlockBehaviour.Properties.ofFullCopy(Blocks.MANGROVE_LOG)),
+			NWItemProperties.EMPTY);
+	public static final DeferredBlock<Block> LOG_FENCE_CHERRY_LOG = register("cherry_log_fence", () -> new FenceBlock(
+			BlockBehaviour.Properties.ofFullCopy(Blocks.CHERRY_LOG)),
+			NWItemProperties.EMPTY);
+	public static final DeferredBlock<Block> STEM_FENCE_CRIMSON_LOG = register("crimson_stem_fence", () -> new FenceBlock(
+			BlockBehaviour.Properties.ofFullCopy(Blocks.CRIMSON_STEM)),
+			NWItemProperties.EMPTY);
+	public static final DeferredBlock<Block> STEM_FENCE_WARPED_LOG = register("warped_stem_fence", () -> new FenceBlock(
+			BlockBehaviour.Properties.ofFullCopy(Blocks.WARPED_STEM)),
+			NWItemProperties.EMPTY);
+
+	public static final DeferredBlock<Block> LOG_FENCE_GATE_OAK_LOG = register("oak_log_fence_gate", () -> new FenceGateBlock(
+			WoodType.OAK,
+			BlockBehaviour.Properties.ofFullCopy(Blocks.OAK_LOG)),
+			NWItemProperties.EMPTY);
+	public static final DeferredBlock<Block> LOG_FENCE_GATE_SPRUCE_LOG = register("spruce_log_fence_gate", () -> new FenceGateBlock(
+			WoodType.SPRUCE,
+			BlockBehaviour.Properties.ofFullCopy(Blocks.SPRUCE_LOG)),
+			NWItemProperties.EMPTY);
+	public static final DeferredBlock<Block> LOG_FENCE_GATE_BIRCH_LOG = register("birch_log_fence_gate", () -> new FenceGateBlock(
+			WoodType.BIRCH,
+			BlockBehaviour.Properties.ofFullCopy(Blocks.BIRCH_LOG)),
+			NWItemProperties.EMPTY);
+	public static final DeferredBlock<Block> LOG_FENCE_GATE_JUNGLE_LOG = register("jungle_log_fence_gate", () -> new FenceGateBlock(
+			WoodType.JUNGLE,
+			BlockBehaviour.Properties.ofFullCopy(Blocks.JUNGLE_LOG)),
+			NWItemProperties.EMPTY);
+	public static final DeferredBlock<Block> LOG_FENCE_GATE_ACACIA_LOG = register("acacia_log_fence_gate", () -> new FenceGateBlock(
+			WoodType.ACACIA,
+			BlockBehaviour.Properties.ofFullCopy(Blocks.ACACIA_LOG)),
+			NWItemProperties.EMPTY);
+	public static final DeferredBlock<Block> LOG_FENCE_GATE_DARK_OAK_LOG = register("dark_oak_log_fence_gate", () -> new FenceGateBlock(
+			WoodType.DARK_OAK,
+			BlockBehaviour.Properties.ofFullCopy(Blocks.DARK_OAK_LOG)),
+			NWItemProperties.EMPTY);
+	public static final DeferredBlock<Block> LOG_FENCE_GATE_MANGROVE_LOG = register("mangrove_log_fence_gate", () -> new FenceGateBlock(
+			WoodType.MANGROVE,
+			BlockBehaviour.Properties.ofFullCopy(Blocks.MANGROVE_LOG)),
+			NWItemProperties.EMPTY);
+	public static final DeferredBlock<Block> LOG_FENCE_GATE_CHERRY_LOG = register("cherry_log_fence_gate", () -> new FenceGateBlock(
+			WoodType.CHERRY,
+			BlockBehaviour.Properties.ofFullCopy(Blocks.CHERRY_LOG)),
+			NWItemProperties.EMPTY);
+	public static final DeferredBlock<Block> STEM_FENCE_GATE_CRIMSON_LOG = register("crimson_stem_fence_gate", () -> new FenceGateBlock(
+			WoodType.CRIMSON,
+			BlockBehaviour.Properties.ofFullCopy(Blocks.CRIMSON_STEM)),
+			NWItemProperties.EMPTY);
+	public static final DeferredBlock<Block> STEM_FENCE_GATE_WARPED_LOG = register("warped_stem_fence_gate", () -> new FenceGateBlock(
+			WoodType.WARPED,
+			BlockBehaviour.Properties.ofFullCopy(Blocks.WARPED_STEM)),
+			NWItemProperties.EMPTY);
+
+	/**
+	 * Benches of the vanilla woods; one sits on them through a seat entity.
+	 */
+	public static final DeferredBlock<Block> BENCH_OAK_LOG = register("oak_bench", BenchBlock::new, NWItemProperties.EMPTY);
+	public static final DeferredBlock<Block> BENCH_SPRUCE_LOG = register("spruce_bench", BenchBlock::new, NWItemProperties.EMPTY);
+	public static final DeferredBlock<Block> BENCH_BIRCH_LOG = register("birch_bench", BenchBlock::new, NWItemProperties.EMPTY);
+	public static final DeferredBlock<Block> BENCH_JUNGLE_LOG = register("jungle_bench", BenchBlock::new, NWItemProperties.EMPTY);
+	public static final DeferredBlock<Block> BENCH_ACACIA_LOG = register("acacia_bench", BenchBlock::new, NWItemProperties.EMPTY);
+	public static final DeferredBlock<Block> BENCH_DARK_OAK_LOG = register("dark_oak_bench", BenchBlock::new, NWItemProperties.EMPTY);
+	public static final DeferredBlock<Block> BENCH_MANGROVE_LOG = register("mangrove_bench", BenchBlock::new, NWItemProperties.EMPTY);
+	public static final DeferredBlock<Block> BENCH_CHERRY_LOG = register("cherry_bench", BenchBlock::new, NWItemProperties.EMPTY);
+	public static final DeferredBlock<Block> BENCH_CRIMSON_STEM = register("crimson_bench", BenchBlock::new, NWItemProperties.EMPTY);
+	public static final DeferredBlock<Block> BENCH_WARPED_STEM = register("warped_bench", BenchBlock::new, NWItemProperties.EMPTY);
+
 	static {
-		// This static block runs after all of the field initializers above it, so BLOCKS is
-		// already assigned. It must finish before the block registry event, because a
-		// DeferredRegister rejects new entries once that event has fired.
-		for (var value : AttractionSigns.values()) {
-			// The block and its item use the same id. They live in different registries, so the
-			// ids do not collide.
-			value.setBlock(BLOCKS.register(value.getName(),
-					() -> new AttractionSign(
-							BlockBehaviour.Properties.of().dynamicShape().noCollission().noOcclusion(),
-							value)));
-			// The translation key is built from the lowercased name. For example, a name of
-			// "Entrance" becomes "newworld.attraction_sign.lore.entrance", and the language files
-			// must use that exact key.
-			var component = Component.translatable("newworld.attraction_sign.lore." + value.getName().toLowerCase());
-			// Vanilla draws lore in italics by default, so italics are switched off explicitly
-			// before the gold colour is added.
-			var style = component.getStyle().withItalic(false);
-			// The item supplier calls value.getBlock(), which relies on setBlock having run one
-			// statement earlier. It also relies on blocks being registered before items.
-			value.setItem(NWItems.ITEMS.register(value.getName(),
-					() -> new BlockItem(
-							value.getBlock().get(),
-							new Item.Properties()
-									.component(DataComponents.LORE, new ItemLore(Collections.singletonList(component.setStyle(style).withStyle(ChatFormatting.GOLD)))))));
+		// Attraction signs and murals are entities now: each constant gets only an item, which
+		// hangs its sign. This runs after every field above, so the blocks are all registered
+		// when setItem hands the item to NWData.
+		for (AttractionSigns value : AttractionSigns.values()) {
+			// The lore key is built from the lowercased name, e.g. "newworld.attraction_sign.lore.entrance".
+			value.setItem(NWItems.register(value.getName(), () -> new NWSignItem(
+					new Item.Properties().component(DataComponents.LORE, lore("newworld.attraction_sign.lore." + value.getName().toLowerCase())),
+					(level, pos, direction, stack) -> {
+						NWAttractionSignEntity sign = new NWAttractionSignEntity(NWEntities.ATTRACTION_SIGN.get(), level, pos);
+						sign.setVariant(value);
+						sign.setDirection(direction);
+						return sign;
+					})));
 		}
-
-		// Murals follow the same pattern as the signs: one block and one item per variant, sharing
-		// a single id and a lore key built from the lowercased name.
-		for (var value : MuralVariant.values()) {
-			var component = Component.translatable("newworld.mural.lore." + value.getMuralName().toLowerCase());
-			var style = component.getStyle().withItalic(false);
-
-			// RANDOM never gets a block here. Its getBlock stays unset, and only a RandomMuralItem
-			// is registered for it.
-			if (value != MuralVariant.RANDOM) {
-				value.setBlock(BLOCKS.register(value.getMuralName(),
-						() -> new Mural(
-								BlockBehaviour.Properties.of().dynamicShape().noCollission().noOcclusion(),
-								value)));
-				value.setItem(NWItems.ITEMS.register(value.getMuralName(),
-						() -> new BlockItem(
-								value.getBlock().get(),
-								new Item.Properties()
-										.component(DataComponents.LORE, new ItemLore(Collections.singletonList(component.setStyle(style).withStyle(ChatFormatting.GOLD)))))));
-			} else {
-				// This branch registers the item with no backing block, so it uses a plain item
-				// class rather than BlockItem.
-				value.setItem(NWItems.ITEMS.register(value.getMuralName(),
-						() -> new RandomMuralItem(
-								new Item.Properties()
-										.component(DataComponents.LORE, new ItemLore(Collections.singletonList(component.setStyle(style).withStyle(ChatFormatting.GOLD)))))));
-			}
-
+		for (MuralVariant value : MuralVariant.values()) {
+			value.setItem(NWItems.register(value.getMuralName(), () -> new NWSignItem(
+					new Item.Properties().component(DataComponents.LORE, lore("newworld.mural.lore." + value.getMuralName().toLowerCase())),
+					(level, pos, direction, stack) -> {
+						// RANDOM hangs the first of the other murals, in random order, that fits
+						// on the wall.
+						List<MuralVariant> variants = new ArrayList<>();
+						if (value == MuralVariant.RANDOM) {
+							for (MuralVariant variant : MuralVariant.values()) {
+								if (variant != MuralVariant.RANDOM) variants.add(variant);
+							}
+							Collections.shuffle(variants);
+						} else {
+							variants.add(value);
+						}
+						NWMuralSignEntity sign = null;
+						for (MuralVariant variant : variants) {
+							sign = new NWMuralSignEntity(NWEntities.MURAL.get(), level, pos);
+							sign.setVariant(variant);
+							sign.setDirection(direction);
+							if (sign.survives()) break;
+						}
+						return sign;
+					})));
 		}
 	}
 
@@ -645,5 +923,13 @@ public class NWBlocks {
 	 */
 	protected static DeferredBlock<Block> registerNoItem(String name, Supplier<Block> block) {
 		return BLOCKS.register(name, block);
+	}
+
+	/**
+	 * Gold lore line; vanilla draws lore in italics, so italics are switched off.
+	 */
+	private static ItemLore lore(String key) {
+		Component component = Component.translatable(key).withStyle(style -> style.withItalic(false)).withStyle(ChatFormatting.GOLD);
+		return new ItemLore(Collections.singletonList(component));
 	}
 }

@@ -7,25 +7,34 @@ import java.util.function.Supplier;
 import jp.synobex.server.animal.NWAnimals;
 import jp.synobex.server.block.obj.enums.Fossils;
 import jp.synobex.server.block.plant.NWPlants;
+import jp.synobex.server.entity.NWEntities;
 import jp.synobex.server.entity.objects.enums.NWButterflyVariant;
 import jp.synobex.server.entity.other.NWBoatEntity;
-import jp.synobex.server.item.obj.GrindData;
-import jp.synobex.server.item.obj.GrindedRemains;
+import jp.synobex.server.entity.other.sign.NWArrowSign;
+import jp.synobex.server.entity.other.sign.NWPaddockSignEntity;
+import jp.synobex.server.item.obj.DartGun;
+import jp.synobex.server.item.obj.DartItem;
 import jp.synobex.server.item.obj.GroveMossItem;
+import jp.synobex.server.item.obj.MossItem;
 import jp.synobex.server.item.obj.NWEmptyButterflyNet;
 import jp.synobex.server.item.obj.NWFoods;
+import jp.synobex.server.item.obj.NWSignItem;
 import jp.synobex.server.item.obj.PlushieItem;
-import jp.synobex.server.item.obj.PlushyType;
+import jp.synobex.server.item.obj.PlushieType;
 import jp.synobex.server.item.obj.entity.NWBoatItem;
 import jp.synobex.server.item.obj.entity.NWButterflyNet;
-import jp.synobex.server.item.obj.entity.NWCustomSpawnEgg;
+import jp.synobex.server.item.obj.entity.dna.GrindData;
+import jp.synobex.server.item.obj.entity.dna.GrindedRemains;
 import jp.synobex.server.sound.NWSounds;
 
 import net.minecraft.world.food.Foods;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemNameBlockItem;
 import net.minecraft.world.item.Rarity;
+import net.minecraft.world.item.SwordItem;
+import net.minecraft.world.item.Tiers;
 import net.minecraft.world.level.block.Block;
+import net.neoforged.neoforge.common.DeferredSpawnEggItem;
 import net.neoforged.neoforge.registries.DeferredItem;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -50,11 +59,28 @@ public class NWItems {
 
     //Items
     public static final DeferredItem<Item> PETRI_DISH = register("petri_dish", () -> new Item(EMPTY));
+    public static final DeferredItem<Item> PETRI_DISH_AGAR = register("petri_dish_agar", () -> new Item(EMPTY));
+    public static final DeferredItem<Item> WATER_TEST_TUBE = register("water_test_tube", () -> new Item(EMPTY));
+    public static final DeferredItem<Item> ALGAE_BOTTLE = register("algae_bottle", () -> new Item(EMPTY));
+    public static final DeferredItem<Item> LIQUID_AGAR = register("liquid_agar", () -> new Item(EMPTY));
+    public static final DeferredItem<Item> EMPTY_GESTATION_SAC = register("empty_gestation_sac", () -> new Item(EMPTY));
+    /**
+     * Test tubes of the lab. The animal one carries the grinding data the centrifuge stamps on it.
+     */
+    public static final DeferredItem<Item> TEST_TUBE_NUCLETOIDES = register("test_tube_nucletoides", () -> new Item(EMPTY));
+    public static final DeferredItem<Item> TEST_TUBE_LUCIFERIN = register("test_tube_luciferin", () -> new Item(EMPTY));
+    public static final DeferredItem<Item> TEST_TUBE_MELANIN = register("test_tube_melanin", () -> new Item(EMPTY));
+    public static final DeferredItem<Item> TEST_TUBE_NUTRIENTS = register("test_tube_nutrients", () -> new Item(EMPTY));
+    public static final DeferredItem<Item> TEST_TUBE_DEATH = register("test_tube_death", () -> new Item(EMPTY));
+    public static final DeferredItem<Item> TEST_TUBE_ANIMAL = register("test_tube_animal", () -> new Item(EMPTY));
+    public static final DeferredItem<Item> SYRINGE_STERILIZATION_VACCINE = register("syringe_sterilization_vaccine", () -> new Item(EMPTY));
+    public static final DeferredItem<Item> SYRINGE_GROWTH_SERUM = register("syringe_growth_serum", () -> new Item(EMPTY));
     /**
      * EMPTY is the same properties object from NWItemProperties, shared by every item that passes
      * it.
      */
     public static final DeferredItem<Item> EMPTY_PEN_DRIVE = register("empty_pen_drive", () -> new Item(EMPTY));
+    public static final DeferredItem<Item> UNIDENTIFIED_PEN_DRIVE = register("unidentified_pen_drive", () -> new Item(EMPTY));
     public static final DeferredItem<Item> EMPTY_SYRINGE = register("empty_syringe", () -> new Item(EMPTY));
     public static final DeferredItem<Item> EMPTY_TEST_TUBE = register("empty_test_tube", () -> new Item(EMPTY));
     public static final DeferredItem<Item> GEAR = register("gear", () -> new Item(EMPTY));
@@ -70,12 +96,14 @@ public class NWItems {
     public static final DeferredItem<Item> HOLOGRAPHIC_CENTRAL_MEMORY = register("holographic_central_memory", () -> new Item(EMPTY));
     public static final DeferredItem<Item> HOLOGRAPHIC_KEYBOARD_FRAME = register("holographic_keyboard_frame", () -> new Item(EMPTY));
     public static final DeferredItem<Item> HOLOGRAPHIC_SCREEN_FRAME = register("holographic_screen_frame", () -> new Item(EMPTY));
+    public static final DeferredItem<Item> SCOPE = register("scope", () -> new Item(EMPTY));
 
     /**
      * Each disc plays the song keyed in NWSounds when put in a jukebox, and it shows RARE rarity.
      */
     public static final DeferredItem<Item> MUSIC_DISC_GOOD_NIGHT = register("music_disc_good_night", () -> new Item(new Item.Properties().jukeboxPlayable(NWSounds.GOOD_NIGHT_KEY).rarity(Rarity.RARE)));
     public static final DeferredItem<Item> MUSIC_DISC_LAND_OF_FIGHTERS = register("music_disc_land_of_fighters", () -> new Item(new Item.Properties().jukeboxPlayable(NWSounds.LAND_OF_FIGHTERS_KEY).rarity(Rarity.RARE)));
+    public static final DeferredItem<Item> MUSIC_DISC_THE_PRIZE_IN_THE_ICE = register("music_disc_the_prize_in_the_ice", () -> new Item(new Item.Properties().jukeboxPlayable(NWSounds.THE_PRIZE_IN_THE_ICE_KEY).rarity(Rarity.RARE)));
 
     //Bugs
     public static final DeferredItem<Item> ANTS = register("ants", () -> new Item(EMPTY));
@@ -84,7 +112,10 @@ public class NWItems {
     public static final DeferredItem<Item> CRICKETS = register("crickets", () -> new Item(EMPTY));
 
     //Foods
-    public static final DeferredItem<Item> ANCIENT_SEEDS = register("ancient_seeds", () -> new Item(EMPTY));
+    /**
+     * Planted on farmland, the seeds grow into the ancient seed crop.
+     */
+    public static final DeferredItem<Item> ANCIENT_SEEDS = register("ancient_seeds", () -> new ItemNameBlockItem(NWPlants.ANCIENT_SEED_CROP.get(), EMPTY));
     /**
      * The bush is looked up inside the supplier, so NWPlants must already hold the block when
      * items register. NeoForge registers blocks before items. ItemNameBlockItem places the bush
@@ -129,62 +160,112 @@ public class NWItems {
 
     //Special Items
     public static final DeferredItem<Item> GROVEMOSS = register("grove_moss", () -> new GroveMossItem(EMPTY));
+    public static final DeferredItem<Item> MOSS = register("moss", () -> new MossItem(EMPTY));
 
     //Spawn Eggs
-    public static final DeferredItem<Item> BUTTERFLY_SPAWN_EGG = register("butterfly_spawn_egg", () -> new NWCustomSpawnEgg(() -> NWAnimals.BUTTERFLY.getAnimalAttributes().getEntityType(), 0, 0, EMPTY));
+    /**
+     * NWAnimal gives spawn eggs only to animals with drops; the butterfly has none, so its egg is
+     * registered here, as a plain NeoForge spawn egg.
+     */
+    public static final DeferredItem<Item> BUTTERFLY_SPAWN_EGG = register("butterfly_spawn_egg", () -> new DeferredSpawnEggItem(() -> NWAnimals.BUTTERFLY.getAnimalAttributes().getEntityType(), 0, 0, EMPTY));
 
     //Tools & Stuff
     public static final DeferredItem<Item> BUTTERFLY_NET = register("empty_butterfly_net", () -> new NWEmptyButterflyNet(new Item.Properties().stacksTo(64)));
     public static final DeferredItem<Item> BLANK_ATTRACTION_SIGNPOST = register("blank_attraction_signpost", () -> new Item(EMPTY));
 
+    //Signs
+    /**
+     * The sign items hang their sign entity on a wall, a sign frame or a sign post.
+     */
+    public static final DeferredItem<Item> PADDOCK_SIGN = register("paddock_sign", () -> new NWSignItem(EMPTY, (level, pos, direction, stack) -> {
+        NWPaddockSignEntity sign = new NWPaddockSignEntity(NWEntities.PADDOCK_SIGN.get(), level, pos);
+        sign.setDirection(direction);
+        return sign;
+    }));
+    public static final DeferredItem<Item> ARROW_SIGN = register("arrow_sign", () -> new NWSignItem(EMPTY, (level, pos, direction, stack) -> {
+        NWArrowSign sign = new NWArrowSign(NWEntities.ARROW_SIGN.get(), level, pos);
+        sign.setDirection(direction);
+        return sign;
+    }));
+
+    //Weapons
+    public static final DeferredItem<Item> TOOTH_DAGGER = register("tooth_dagger", () -> new SwordItem(Tiers.IRON, new Item.Properties().attributes(SwordItem.createAttributes(Tiers.IRON, 2, -2.0F))));
+    /**
+     * Each tier's gun wears out after as many shots as its durability; the scoped guns shoot
+     * farther.
+     */
+    public static final DeferredItem<Item> DART_GUN_TIER1 = register("dart_gun_tier1", () -> new DartGun(new Item.Properties().durability(DartGun.TIER_1.durability()), DartGun.TIER_1));
+    public static final DeferredItem<Item> DART_GUN_TIER2 = register("dart_gun_tier2", () -> new DartGun(new Item.Properties().durability(DartGun.TIER_2.durability()), DartGun.TIER_2));
+    public static final DeferredItem<Item> DART_GUN_TIER3 = register("dart_gun_tier3", () -> new DartGun(new Item.Properties().durability(DartGun.TIER_3.durability()), DartGun.TIER_3));
+    public static final DeferredItem<Item> DART_GUN_TIER4 = register("dart_gun_tier4", () -> new DartGun(new Item.Properties().durability(DartGun.TIER_4.durability()), DartGun.TIER_4));
+    public static final DeferredItem<Item> DART_GUN_TIER5 = register("dart_gun_tier5", () -> new DartGun(new Item.Properties().durability(DartGun.TIER_5.durability()), DartGun.TIER_5));
+    public static final DeferredItem<Item> DART_GUN_TIER1_SCOPED = register("dart_gun_tier1_scoped", () -> new DartGun(new Item.Properties().durability(DartGun.TIER_1.durability()), DartGun.TIER_1, true));
+    public static final DeferredItem<Item> DART_GUN_TIER2_SCOPED = register("dart_gun_tier2_scoped", () -> new DartGun(new Item.Properties().durability(DartGun.TIER_2.durability()), DartGun.TIER_2, true));
+    public static final DeferredItem<Item> DART_GUN_TIER3_SCOPED = register("dart_gun_tier3_scoped", () -> new DartGun(new Item.Properties().durability(DartGun.TIER_3.durability()), DartGun.TIER_3, true));
+    public static final DeferredItem<Item> DART_GUN_TIER4_SCOPED = register("dart_gun_tier4_scoped", () -> new DartGun(new Item.Properties().durability(DartGun.TIER_4.durability()), DartGun.TIER_4, true));
+    public static final DeferredItem<Item> DART_GUN_TIER5_SCOPED = register("dart_gun_tier5_scoped", () -> new DartGun(new Item.Properties().durability(DartGun.TIER_5.durability()), DartGun.TIER_5, true));
+    /**
+     * The plain dart is the crafting base; the tranquilizer and lethal darts are what the guns
+     * shoot.
+     */
+    public static final DeferredItem<Item> DART = register("dart", () -> new Item(EMPTY));
+    public static final DeferredItem<Item> DART_TRANQUILIZER = register("dart_tranquilizer", () -> new DartItem(EMPTY));
+    public static final DeferredItem<Item> DART_LETHAL = register("dart_lethal", () -> new DartItem(EMPTY));
+
     //Plushies
     //Team Members
     public static final DeferredItem<Item> BIZARRE =
-            register("alder_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "Alder", PlushyType.TEAM_MEMBER));
+            register("alder_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "Alder", PlushieType.TEAM_MEMBER));
     public static final DeferredItem<Item> TITANUS =
-            register("birch_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "Birch", PlushyType.TEAM_MEMBER));
+            register("birch_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "Birch", PlushieType.TEAM_MEMBER));
+    public static final DeferredItem<Item> MRTAREKE =
+            register("teak_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "Teak", PlushieType.TEAM_MEMBER));
     public static final DeferredItem<Item> PUNPUDLE =
-            register("cedar_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "Cedar", PlushyType.TEAM_MEMBER));
+            register("cedar_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "Cedar", PlushieType.TEAM_MEMBER));
+    public static final DeferredItem<Item> STAR =
+            register("walnut_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "Walnut", PlushieType.TEAM_MEMBER));
     public static final DeferredItem<Item> COLLINVHT =
-            register("dogwood_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "Dogwood", PlushyType.TEAM_MEMBER));
+            register("dogwood_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "Dogwood", PlushieType.TEAM_MEMBER));
     public static final DeferredItem<Item> HITMAN =
-            register("elm_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "Elm", PlushyType.TEAM_MEMBER));
+            register("elm_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "Elm", PlushieType.TEAM_MEMBER));
     public static final DeferredItem<Item> MRDINO =
-            register("fir_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "Fir", PlushyType.TEAM_MEMBER));
+            register("fir_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "Fir", PlushieType.TEAM_MEMBER));
     public static final DeferredItem<Item> MRDINOFAN =
-            register("ginkgo_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "none", PlushyType.TEAM_MEMBER));
+            register("ginkgo_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "none", PlushieType.TEAM_MEMBER));
     public static final DeferredItem<Item> GEN =
-            register("hazel_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "none", PlushyType.TEAM_MEMBER));
+            register("hazel_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "none", PlushieType.TEAM_MEMBER));
     public static final DeferredItem<Item> REAPER =
-            register("ivy_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "none", PlushyType.TEAM_MEMBER));
+            register("ivy_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "none", PlushieType.TEAM_MEMBER));
     public static final DeferredItem<Item> NAGARI =
-            register("juniper_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "none", PlushyType.TEAM_MEMBER));
+            register("juniper_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "none", PlushieType.TEAM_MEMBER));
     public static final DeferredItem<Item> DILO =
-            register("kapok_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "Kapok", PlushyType.TEAM_MEMBER));
+            register("kapok_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "Kapok", PlushieType.TEAM_MEMBER));
 
     //Early Supporters
     public static final DeferredItem<Item> SMITHY =
-            register("larch_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "Larch", PlushyType.EARLY_SUPPORTER));
+            register("larch_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "Larch", PlushieType.EARLY_SUPPORTER));
 
     //Contributors
     public static final DeferredItem<Item> ANT =
-            register("maple_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "Maple", PlushyType.CONTRIBUTOR));
+            register("maple_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "Maple", PlushieType.CONTRIBUTOR));
 
     //Early Supporters
-    public static final DeferredItem<Item> THY1CINE =
-            register("nutmeg_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "none", PlushyType.EARLY_SUPPORTER));
+    public static final DeferredItem<Item> THY1ACINE =
+            register("nutmeg_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "none", PlushieType.EARLY_SUPPORTER));
     public static final DeferredItem<Item> TOTE =
-            register("oak_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "Oak", PlushyType.EARLY_SUPPORTER));
+            register("oak_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "Oak", PlushieType.EARLY_SUPPORTER));
 
     //Paleontologists
     public static final DeferredItem<Item> FRANKY =
-            register("pine_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "none", PlushyType.PALEONTOLOGIST));
+            register("pine_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "none", PlushieType.PALEONTOLOGIST));
     public static final DeferredItem<Item> HEIFFF =
-            register("quince_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "Quince", PlushyType.PALEONTOLOGIST));
+            register("quince_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "Quince", PlushieType.PALEONTOLOGIST));
     public static final DeferredItem<Item> JAXONJD =
-            register("rowan_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "Rowan", PlushyType.PALEONTOLOGIST));
+            register("rowan_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "Rowan", PlushieType.PALEONTOLOGIST));
     public static final DeferredItem<Item> ZEGAMINGDONUT =
-            register("spruce_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "Spruce", PlushyType.PALEONTOLOGIST));
+            register("spruce_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "Spruce", PlushieType.PALEONTOLOGIST));
+    public static final DeferredItem<Item> SRDAPPER =
+            register("willow_plushie", () -> new PlushieItem(new Item.Properties().rarity(Rarity.EPIC).stacksTo(1), "Willow", PlushieType.PALEONTOLOGIST));
 
     /**
      * The supplier builds an Item, not a block, and runs only when the registry fires, not when
@@ -215,5 +296,4 @@ public class NWItems {
             value.setItemRegistry(register("butterfly_net_" + value.getName(), () -> new NWButterflyNet(new Item.Properties().stacksTo(1), value)));
         }
     }
-
 }

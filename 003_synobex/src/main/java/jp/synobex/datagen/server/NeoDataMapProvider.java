@@ -1,5 +1,6 @@
 package jp.synobex.datagen.server;
 
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
 import jp.synobex.server.block.NWBlocks;
@@ -67,7 +68,8 @@ public class NeoDataMapProvider extends DataMapProvider {
         compostables.add(NWPlants.FRIENDLY_LILY_ORANGE.getId(), new Compostable(0.65F), false);
         compostables.add(NWPlants.FRIENDLY_LILY_RED.getId(), new Compostable(0.65F), false);
         compostables.add(NWPlants.FLAMINGO_FLOWER.getId(), new Compostable(0.65F), false);
-        compostables.add(NWPlants.CHINESE_HIBISCUS.getId(), new Compostable(0.65F), false);
+        for (var hibiscus : List.of(NWPlants.CHINESE_HIBISCUS_MAGENTA, NWPlants.CHINESE_HIBISCUS_PINK, NWPlants.CHINESE_HIBISCUS_PURPLE, NWPlants.CHINESE_HIBISCUS_RED, NWPlants.CHINESE_HIBISCUS_WHITE, NWPlants.CHINESE_HIBISCUS_YELLOW))
+            compostables.add(hibiscus.getId(), new Compostable(0.65F), false);
 
         compostables.add(NWPlants.GHOST_FUNGUS.getId(), new Compostable(0.65F), false);
         compostables.add(NWPlants.STYPTIC_FUNGUS.getId(), new Compostable(0.65F), false);

@@ -1,5 +1,54 @@
-// Stand-in for Mojang's DataFixerUpper's com.mojang.datafixers.util.Pair: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for DataFixerUpper's com.mojang.datafixers.util.Pair: an immutable pair of two values.
 package com.mojang.datafixers.util;
 
-public class Pair<T0, T1> {
+import java.util.Objects;
+import java.util.function.Function;
+
+public class Pair<F, S> {
+	private final F first;
+	private final S second;
+
+	public Pair(F first, S second) {
+		this.first = first;
+		this.second = second;
+	}
+
+	public static <F, S> Pair<F, S> of(F first, S second) {
+		return new Pair<>(first, second);
+	}
+
+	public F getFirst() {
+		return first;
+	}
+
+	public S getSecond() {
+		return second;
+	}
+
+	public Pair<S, F> swap() {
+		return new Pair<>(second, first);
+	}
+
+	public <F2> Pair<F2, S> mapFirst(Function<? super F, ? extends F2> fn) {
+		return new Pair<>(fn.apply(first), second);
+	}
+
+	public <S2> Pair<F, S2> mapSecond(Function<? super S, ? extends S2> fn) {
+		return new Pair<>(first, fn.apply(second));
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof Pair<?, ?> p && Objects.equals(first, p.first) && Objects.equals(second, p.second);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(first, second);
+	}
+
+	@Override
+	public String toString() {
+		return "(" + first + ", " + second + ")";
+	}
 }

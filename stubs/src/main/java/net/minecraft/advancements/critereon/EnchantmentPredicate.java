@@ -1,5 +1,18 @@
-// Stand-in for Minecraft's net.minecraft.advancements.critereon.EnchantmentPredicate: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.advancements.critereon.EnchantmentPredicate: an enchantment with a level range.
 package net.minecraft.advancements.critereon;
 
-public class EnchantmentPredicate {
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.core.Holder;
+import net.minecraft.world.item.enchantment.Enchantment;
+
+public record EnchantmentPredicate(Holder<Enchantment> enchantment, MinMaxBounds.Ints level) {
+	public Map<String, Object> toJson() {
+		Map<String, Object> json = new LinkedHashMap<>();
+		json.put("enchantments", enchantment.unwrapKey().orElseThrow().location().toString());
+		if (!level.isAny())
+			json.put("levels", level.toJson());
+		return json;
+	}
 }

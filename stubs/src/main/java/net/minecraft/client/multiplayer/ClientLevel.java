@@ -1,5 +1,12 @@
-// Stand-in for Minecraft's net.minecraft.client.multiplayer.ClientLevel: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.client.multiplayer.ClientLevel: the client's copy of a level.
 package net.minecraft.client.multiplayer;
 
-public class ClientLevel {
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.Level;
+
+public class ClientLevel extends Level {
+	public ClientLevel(ResourceKey<Level> dimension, RegistryAccess registryAccess) {
+		super(dimension, registryAccess, true);
+	}
 }

@@ -1,5 +1,12 @@
-// Stand-in for Minecraft's net.minecraft.client.player.LocalPlayer: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.client.player.LocalPlayer: the client's own player.
 package net.minecraft.client.player;
 
-public class LocalPlayer {
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class LocalPlayer extends Player {
+	public LocalPlayer(Level level, BlockPos pos, float yRot, String name) {
+		super(level, pos, yRot, name);
+	}
 }

@@ -1,5 +1,24 @@
-// Stand-in for Minecraft's net.minecraft.data.recipes.RecipeCategory: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.data.recipes.RecipeCategory: the recipe book tab a recipe is listed under.
 package net.minecraft.data.recipes;
 
-public class RecipeCategory {
+public enum RecipeCategory {
+	BUILDING_BLOCKS("building_blocks"),
+	DECORATIONS("decorations"),
+	REDSTONE("redstone"),
+	TRANSPORTATION("transportation"),
+	TOOLS("tools"),
+	COMBAT("combat"),
+	FOOD("food"),
+	BREWING("brewing"),
+	MISC("misc");
+
+	private final String recipeFolderName;
+
+	RecipeCategory(String recipeFolderName) {
+		this.recipeFolderName = recipeFolderName;
+	}
+
+	public String getFolderName() {
+		return recipeFolderName;
+	}
 }

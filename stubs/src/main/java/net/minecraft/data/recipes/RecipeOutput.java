@@ -1,5 +1,12 @@
-// Stand-in for Minecraft's net.minecraft.data.recipes.RecipeOutput: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.data.recipes.RecipeOutput: receives finished recipes (as recipe JSON) with their unlocking advancement.
 package net.minecraft.data.recipes;
 
-public class RecipeOutput {
+import java.util.Map;
+
+import net.minecraft.resources.ResourceLocation;
+
+@FunctionalInterface
+public interface RecipeOutput {
+	/** @param advancement the advancement JSON that unlocks the recipe, or null */
+	void accept(ResourceLocation id, Map<String, Object> recipe, Map<String, Object> advancement);
 }

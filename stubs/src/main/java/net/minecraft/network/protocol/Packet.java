@@ -1,5 +1,12 @@
-// Stand-in for Minecraft's net.minecraft.network.protocol.Packet: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.network.protocol.Packet: a message handed to a listener of type T.
 package net.minecraft.network.protocol;
 
-public class Packet<T> {
+import net.minecraft.network.PacketListener;
+
+public interface Packet<T extends PacketListener> {
+	void handle(T listener);
+
+	default boolean isTerminal() {
+		return false;
+	}
 }

@@ -1,5 +1,8 @@
-// Stand-in for Minecraft's net.minecraft.world.damagesource.DamageType: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.damagesource.DamageType: a kind of damage with its message id and exhaustion.
 package net.minecraft.world.damagesource;
 
-public class DamageType {
+public record DamageType(String msgId, float exhaustion) {
+	public DamageType(String msgId) {
+		this(msgId, 0.0F);
+	}
 }

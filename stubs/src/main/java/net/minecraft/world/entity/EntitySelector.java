@@ -1,5 +1,14 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.EntitySelector: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.entity.EntitySelector: common entity predicates.
 package net.minecraft.world.entity;
 
-public class EntitySelector {
+import java.util.function.Predicate;
+
+public final class EntitySelector {
+	public static final Predicate<Entity> ENTITY_STILL_ALIVE = Entity::isAlive;
+	public static final Predicate<Entity> LIVING_ENTITY_STILL_ALIVE = e -> e.isAlive() && e instanceof LivingEntity;
+	public static final Predicate<Entity> NO_SPECTATORS = e -> true;
+	public static final Predicate<Entity> NO_CREATIVE_OR_SPECTATOR = e -> !(e instanceof net.minecraft.world.entity.player.Player p) || !p.isCreative();
+
+	private EntitySelector() {
+	}
 }

@@ -1,5 +1,6 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.EquipmentSlotGroup: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.entity.EquipmentSlotGroup: groups of equipment slots.
 package net.minecraft.world.entity;
 
-public class EquipmentSlotGroup {
+public enum EquipmentSlotGroup {
+	ANY, MAINHAND, OFFHAND, HAND, FEET, LEGS, CHEST, HEAD, ARMOR, BODY
 }

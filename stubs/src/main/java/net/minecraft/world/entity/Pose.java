@@ -1,5 +1,6 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.Pose: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.entity.Pose: the body poses of an entity.
 package net.minecraft.world.entity;
 
-public class Pose {
+public enum Pose {
+	STANDING, FALL_FLYING, SLEEPING, SWIMMING, SPIN_ATTACK, CROUCHING, LONG_JUMPING, DYING, SITTING
 }

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.SpawnGroupData: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.entity.SpawnGroupData: data shared by a spawned group.
 package net.minecraft.world.entity;
 
-public class SpawnGroupData {
+public interface SpawnGroupData {
 }

@@ -1,5 +1,70 @@
-// Stand-in for Minecraft's net.minecraft.world.food.FoodProperties: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.food.FoodProperties: what eating an item gives.
 package net.minecraft.world.food;
 
-public class FoodProperties {
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+import java.util.function.Supplier;
+
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
+
+public record FoodProperties(int nutrition, float saturation, boolean canAlwaysEat, float eatSeconds, Optional<ItemStack> usingConvertsTo, List<PossibleEffect> effects) {
+
+	public int eatDurationTicks() {
+		return (int) (eatSeconds * 20.0F);
+	}
+
+	/** An effect given with the given chance when eaten. */
+	public record PossibleEffect(Supplier<MobEffectInstance> effectSupplier, float probability) {
+		public MobEffectInstance effect() {
+			return effectSupplier.get();
+		}
+	}
+
+	public static class Builder {
+		private int nutrition;
+		private float saturationModifier;
+		private boolean canAlwaysEat;
+		private float eatSeconds = 1.6F;
+		private Optional<ItemStack> usingConvertsTo = Optional.empty();
+		private final List<PossibleEffect> effects = new ArrayList<>();
+
+		public Builder nutrition(int nutrition) {
+			this.nutrition = nutrition;
+			return this;
+		}
+
+		public Builder saturationModifier(float modifier) {
+			this.saturationModifier = modifier;
+			return this;
+		}
+
+		public Builder alwaysEdible() {
+			this.canAlwaysEat = true;
+			return this;
+		}
+
+		public Builder fast() {
+			this.eatSeconds = 0.8F;
+			return this;
+		}
+
+		/** The item left over after eating (a bowl for stews). */
+		public Builder usingConvertsTo(ItemLike item) {
+			this.usingConvertsTo = Optional.of(new ItemStack(item));
+			return this;
+		}
+
+		public Builder effect(Supplier<MobEffectInstance> effect, float probability) {
+			effects.add(new PossibleEffect(effect, probability));
+			return this;
+		}
+
+		public FoodProperties build() {
+			// Saturation is nutrition times the modifier, doubled.
+			return new FoodProperties(nutrition, nutrition * saturationModifier * 2.0F, canAlwaysEat, eatSeconds, usingConvertsTo, List.copyOf(effects));
+		}
+	}
 }

@@ -1,5 +1,10 @@
-// Stand-in for Minecraft's net.minecraft.world.inventory.ContainerData: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.inventory.ContainerData: a row of int values a menu shows.
 package net.minecraft.world.inventory;
 
-public class ContainerData {
+public interface ContainerData {
+	int get(int index);
+
+	void set(int index, int value);
+
+	int getCount();
 }

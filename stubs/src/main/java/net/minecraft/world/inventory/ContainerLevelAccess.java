@@ -1,5 +1,40 @@
-// Stand-in for Minecraft's net.minecraft.world.inventory.ContainerLevelAccess: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.inventory.ContainerLevelAccess: the level and position a menu belongs to, if any.
 package net.minecraft.world.inventory;
 
-public class ContainerLevelAccess {
+import java.util.Optional;
+import java.util.function.BiConsumer;
+import java.util.function.BiFunction;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+
+public interface ContainerLevelAccess {
+	ContainerLevelAccess NULL = new ContainerLevelAccess() {
+		@Override
+		public <T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> function) {
+			return Optional.empty();
+		}
+	};
+
+	static ContainerLevelAccess create(Level level, BlockPos pos) {
+		return new ContainerLevelAccess() {
+			@Override
+			public <T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> function) {
+				return Optional.ofNullable(function.apply(level, pos));
+			}
+		};
+	}
+
+	<T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> function);
+
+	default <T> T evaluate(BiFunction<Level, BlockPos, T> function, T fallback) {
+		return evaluate(function).orElse(fallback);
+	}
+
+	default void execute(BiConsumer<Level, BlockPos> action) {
+		evaluate((level, pos) -> {
+			action.accept(level, pos);
+			return Optional.empty();
+		});
+	}
 }

@@ -1,5 +1,20 @@
-// Stand-in for Minecraft's net.minecraft.world.inventory.CraftingContainer: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.inventory.CraftingContainer: a crafting grid.
 package net.minecraft.world.inventory;
 
-public class CraftingContainer {
+import java.util.List;
+
+import net.minecraft.world.Container;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.CraftingInput;
+
+public interface CraftingContainer extends Container {
+	int getWidth();
+
+	int getHeight();
+
+	List<ItemStack> getItems();
+
+	default CraftingInput asCraftInput() {
+		return CraftingInput.of(getWidth(), getHeight(), getItems());
+	}
 }

@@ -1,5 +1,10 @@
-// Stand-in for Minecraft's net.minecraft.world.inventory.ResultContainer: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.inventory.ResultContainer: the one-slot output of a crafting menu.
 package net.minecraft.world.inventory;
 
-public class ResultContainer {
+import net.minecraft.world.SimpleContainer;
+
+public class ResultContainer extends SimpleContainer {
+	public ResultContainer() {
+		super(1);
+	}
 }

@@ -1,5 +1,25 @@
-// Stand-in for Minecraft's net.minecraft.world.inventory.SimpleContainerData: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.inventory.SimpleContainerData: container data held in an array.
 package net.minecraft.world.inventory;
 
-public class SimpleContainerData {
+public class SimpleContainerData implements ContainerData {
+	private final int[] ints;
+
+	public SimpleContainerData(int size) {
+		this.ints = new int[size];
+	}
+
+	@Override
+	public int get(int index) {
+		return ints[index];
+	}
+
+	@Override
+	public void set(int index, int value) {
+		ints[index] = value;
+	}
+
+	@Override
+	public int getCount() {
+		return ints.length;
+	}
 }

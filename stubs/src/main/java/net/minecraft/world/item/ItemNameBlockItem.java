@@ -1,5 +1,15 @@
-// Stand-in for Minecraft's net.minecraft.world.item.ItemNameBlockItem: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.item.ItemNameBlockItem: a block item named after itself, not its block.
 package net.minecraft.world.item;
 
-public class ItemNameBlockItem {
+import net.minecraft.world.level.block.Block;
+
+public class ItemNameBlockItem extends BlockItem {
+	public ItemNameBlockItem(Block block, Properties properties) {
+		super(block, properties);
+	}
+
+	@Override
+	public String getDescriptionId() {
+		return getOrCreateDescriptionId();
+	}
 }

@@ -1,5 +1,21 @@
-// Stand-in for Minecraft's net.minecraft.world.item.Rarity: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.item.Rarity: how rare an item looks.
 package net.minecraft.world.item;
 
-public class Rarity {
+import net.minecraft.ChatFormatting;
+
+public enum Rarity {
+	COMMON(ChatFormatting.WHITE),
+	UNCOMMON(ChatFormatting.YELLOW),
+	RARE(ChatFormatting.AQUA),
+	EPIC(ChatFormatting.LIGHT_PURPLE);
+
+	private final ChatFormatting color;
+
+	Rarity(ChatFormatting color) {
+		this.color = color;
+	}
+
+	public ChatFormatting color() {
+		return color;
+	}
 }

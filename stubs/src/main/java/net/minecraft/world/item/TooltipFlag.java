@@ -1,5 +1,13 @@
-// Stand-in for Minecraft's net.minecraft.world.item.TooltipFlag: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.item.TooltipFlag: whether tooltips show advanced details.
 package net.minecraft.world.item;
 
-public class TooltipFlag {
+public interface TooltipFlag {
+	TooltipFlag NORMAL = () -> false;
+	TooltipFlag ADVANCED = () -> true;
+
+	boolean isAdvanced();
+
+	default boolean isCreative() {
+		return false;
+	}
 }

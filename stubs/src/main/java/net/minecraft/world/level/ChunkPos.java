@@ -1,5 +1,77 @@
-// Stand-in for Minecraft's net.minecraft.world.level.ChunkPos: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.level.ChunkPos: a 16x16 column position.
 package net.minecraft.world.level;
 
+import net.minecraft.core.BlockPos;
+
 public class ChunkPos {
+	public final int x;
+	public final int z;
+
+	public ChunkPos(int x, int z) {
+		this.x = x;
+		this.z = z;
+	}
+
+	public ChunkPos(BlockPos pos) {
+		this(pos.getX() >> 4, pos.getZ() >> 4);
+	}
+
+	public ChunkPos(long packed) {
+		this((int) packed, (int) (packed >> 32));
+	}
+
+	public static long asLong(int x, int z) {
+		return (x & 0xffffffffL) | ((z & 0xffffffffL) << 32);
+	}
+
+	public long toLong() {
+		return asLong(x, z);
+	}
+
+	public int getMinBlockX() {
+		return x << 4;
+	}
+
+	public int getMinBlockZ() {
+		return z << 4;
+	}
+
+	public int getMaxBlockX() {
+		return (x << 4) + 15;
+	}
+
+	public int getMaxBlockZ() {
+		return (z << 4) + 15;
+	}
+
+	public int getMiddleBlockX() {
+		return (x << 4) + 7;
+	}
+
+	public int getMiddleBlockZ() {
+		return (z << 4) + 7;
+	}
+
+	public BlockPos getWorldPosition() {
+		return new BlockPos(getMinBlockX(), 0, getMinBlockZ());
+	}
+
+	public BlockPos getBlockAt(int dx, int y, int dz) {
+		return new BlockPos(getMinBlockX() + dx, y, getMinBlockZ() + dz);
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof ChunkPos c && c.x == x && c.z == z;
+	}
+
+	@Override
+	public int hashCode() {
+		return 1664525 * x + 1013904223 ^ 1664525 * (z ^ -559038737) + 1013904223;
+	}
+
+	@Override
+	public String toString() {
+		return "[" + x + ", " + z + "]";
+	}
 }

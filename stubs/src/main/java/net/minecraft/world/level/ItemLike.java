@@ -1,5 +1,8 @@
-// Stand-in for Minecraft's net.minecraft.world.level.ItemLike: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.level.ItemLike: anything that has an item form.
 package net.minecraft.world.level;
 
-public class ItemLike {
+import net.minecraft.world.item.Item;
+
+public interface ItemLike {
+	Item asItem();
 }

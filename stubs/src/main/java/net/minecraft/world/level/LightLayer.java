@@ -1,5 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.world.level.LightLayer: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.level.LightLayer: sky light or block light.
 package net.minecraft.world.level;
 
-public class LightLayer {
+public enum LightLayer {
+	SKY,
+	BLOCK
 }

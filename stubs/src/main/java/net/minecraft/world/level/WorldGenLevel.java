@@ -1,5 +1,12 @@
-// Stand-in for Minecraft's net.minecraft.world.level.WorldGenLevel: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.level.WorldGenLevel: the level features generate into.
 package net.minecraft.world.level;
 
-public class WorldGenLevel {
+import net.minecraft.core.BlockPos;
+
+public interface WorldGenLevel extends ServerLevelAccessor {
+	long getSeed();
+
+	default boolean ensureCanWrite(BlockPos pos) {
+		return true;
+	}
 }

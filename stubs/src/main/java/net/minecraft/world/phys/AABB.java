@@ -1,5 +1,175 @@
-// Stand-in for Minecraft's net.minecraft.world.phys.AABB: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.phys.AABB: an axis-aligned box of doubles.
 package net.minecraft.world.phys;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+
 public class AABB {
+	public final double minX;
+	public final double minY;
+	public final double minZ;
+	public final double maxX;
+	public final double maxY;
+	public final double maxZ;
+
+	public AABB(double x1, double y1, double z1, double x2, double y2, double z2) {
+		this.minX = Math.min(x1, x2);
+		this.minY = Math.min(y1, y2);
+		this.minZ = Math.min(z1, z2);
+		this.maxX = Math.max(x1, x2);
+		this.maxY = Math.max(y1, y2);
+		this.maxZ = Math.max(z1, z2);
+	}
+
+	public AABB(BlockPos pos) {
+		this(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1);
+	}
+
+	public AABB(Vec3 a, Vec3 b) {
+		this(a.x, a.y, a.z, b.x, b.y, b.z);
+	}
+
+	public static AABB ofSize(Vec3 c, double sx, double sy, double sz) {
+		return new AABB(c.x - sx / 2, c.y - sy / 2, c.z - sz / 2, c.x + sx / 2, c.y + sy / 2, c.z + sz / 2);
+	}
+
+	public static AABB unitCubeFromLowerCorner(Vec3 v) {
+		return new AABB(v.x, v.y, v.z, v.x + 1, v.y + 1, v.z + 1);
+	}
+
+	public static AABB encapsulatingFullBlocks(BlockPos a, BlockPos b) {
+		return new AABB(Math.min(a.getX(), b.getX()), Math.min(a.getY(), b.getY()), Math.min(a.getZ(), b.getZ()),
+				Math.max(a.getX(), b.getX()) + 1, Math.max(a.getY(), b.getY()) + 1, Math.max(a.getZ(), b.getZ()) + 1);
+	}
+
+	public double getXsize() {
+		return maxX - minX;
+	}
+
+	public double getYsize() {
+		return maxY - minY;
+	}
+
+	public double getZsize() {
+		return maxZ - minZ;
+	}
+
+	public double getSize() {
+		return (getXsize() + getYsize() + getZsize()) / 3.0;
+	}
+
+	public double min(Direction.Axis a) {
+		return a == Direction.Axis.X ? minX : a == Direction.Axis.Y ? minY : minZ;
+	}
+
+	public double max(Direction.Axis a) {
+		return a == Direction.Axis.X ? maxX : a == Direction.Axis.Y ? maxY : maxZ;
+	}
+
+	public AABB move(double dx, double dy, double dz) {
+		return new AABB(minX + dx, minY + dy, minZ + dz, maxX + dx, maxY + dy, maxZ + dz);
+	}
+
+	public AABB move(BlockPos p) {
+		return move(p.getX(), p.getY(), p.getZ());
+	}
+
+	public AABB move(Vec3 v) {
+		return move(v.x, v.y, v.z);
+	}
+
+	public AABB inflate(double dx, double dy, double dz) {
+		return new AABB(minX - dx, minY - dy, minZ - dz, maxX + dx, maxY + dy, maxZ + dz);
+	}
+
+	public AABB inflate(double d) {
+		return inflate(d, d, d);
+	}
+
+	public AABB deflate(double d) {
+		return inflate(-d);
+	}
+
+	public AABB expandTowards(double dx, double dy, double dz) {
+		return new AABB(minX + Math.min(0, dx), minY + Math.min(0, dy), minZ + Math.min(0, dz),
+				maxX + Math.max(0, dx), maxY + Math.max(0, dy), maxZ + Math.max(0, dz));
+	}
+
+	public AABB expandTowards(Vec3 v) {
+		return expandTowards(v.x, v.y, v.z);
+	}
+
+	public AABB contract(double dx, double dy, double dz) {
+		return new AABB(minX + Math.max(0, dx), minY + Math.max(0, dy), minZ + Math.max(0, dz),
+				maxX + Math.min(0, dx), maxY + Math.min(0, dy), maxZ + Math.min(0, dz));
+	}
+
+	public AABB setMinY(double v) {
+		return new AABB(minX, v, minZ, maxX, maxY, maxZ);
+	}
+
+	public AABB setMaxY(double v) {
+		return new AABB(minX, minY, minZ, maxX, v, maxZ);
+	}
+
+	public AABB intersect(AABB o) {
+		return new AABB(Math.max(minX, o.minX), Math.max(minY, o.minY), Math.max(minZ, o.minZ),
+				Math.min(maxX, o.maxX), Math.min(maxY, o.maxY), Math.min(maxZ, o.maxZ));
+	}
+
+	public AABB minmax(AABB o) {
+		return new AABB(Math.min(minX, o.minX), Math.min(minY, o.minY), Math.min(minZ, o.minZ),
+				Math.max(maxX, o.maxX), Math.max(maxY, o.maxY), Math.max(maxZ, o.maxZ));
+	}
+
+	public boolean intersects(double x1, double y1, double z1, double x2, double y2, double z2) {
+		return minX < x2 && maxX > x1 && minY < y2 && maxY > y1 && minZ < z2 && maxZ > z1;
+	}
+
+	public boolean intersects(AABB o) {
+		return intersects(o.minX, o.minY, o.minZ, o.maxX, o.maxY, o.maxZ);
+	}
+
+	public boolean contains(double x, double y, double z) {
+		return x >= minX && x < maxX && y >= minY && y < maxY && z >= minZ && z < maxZ;
+	}
+
+	public boolean contains(Vec3 v) {
+		return contains(v.x, v.y, v.z);
+	}
+
+	public Vec3 getCenter() {
+		return new Vec3((minX + maxX) / 2, (minY + maxY) / 2, (minZ + maxZ) / 2);
+	}
+
+	public Vec3 getBottomCenter() {
+		return new Vec3((minX + maxX) / 2, minY, (minZ + maxZ) / 2);
+	}
+
+	public Vec3 getMinPosition() {
+		return new Vec3(minX, minY, minZ);
+	}
+
+	public Vec3 getMaxPosition() {
+		return new Vec3(maxX, maxY, maxZ);
+	}
+
+	public boolean hasNaN() {
+		return Double.isNaN(minX) || Double.isNaN(minY) || Double.isNaN(minZ) || Double.isNaN(maxX) || Double.isNaN(maxY) || Double.isNaN(maxZ);
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof AABB b && b.minX == minX && b.minY == minY && b.minZ == minZ && b.maxX == maxX && b.maxY == maxY && b.maxZ == maxZ;
+	}
+
+	@Override
+	public int hashCode() {
+		return java.util.Objects.hash(minX, minY, minZ, maxX, maxY, maxZ);
+	}
+
+	@Override
+	public String toString() {
+		return "AABB[" + minX + ", " + minY + ", " + minZ + "] -> [" + maxX + ", " + maxY + ", " + maxZ + "]";
+	}
 }

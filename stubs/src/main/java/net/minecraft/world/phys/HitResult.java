@@ -1,5 +1,22 @@
-// Stand-in for Minecraft's net.minecraft.world.phys.HitResult: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.phys.HitResult: where a ray or a click hit.
 package net.minecraft.world.phys;
 
-public class HitResult {
+public abstract class HitResult {
+	protected final Vec3 location;
+
+	protected HitResult(Vec3 location) {
+		this.location = location;
+	}
+
+	public Vec3 getLocation() {
+		return location;
+	}
+
+	public abstract Type getType();
+
+	public enum Type {
+		MISS,
+		BLOCK,
+		ENTITY
+	}
 }

@@ -1,5 +1,10 @@
-// Stand-in for NeoForge's net.neoforged.api.distmarker.Dist: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for NeoForge's net.neoforged.api.distmarker.Dist: the physical side (client or dedicated server).
 package net.neoforged.api.distmarker;
 
-public class Dist {
+public enum Dist {
+	CLIENT, DEDICATED_SERVER;
+
+	public boolean isClient() { return this == CLIENT; }
+
+	public boolean isDedicatedServer() { return this == DEDICATED_SERVER; }
 }

@@ -1,9 +1,13 @@
-// Stand-in for NeoForge's net.neoforged.api.distmarker.OnlyIn: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for NeoForge's net.neoforged.api.distmarker.OnlyIn: marks code meant for one physical side only (not enforced here).
 package net.neoforged.api.distmarker;
 
+import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
 
-@Retention(RetentionPolicy.RUNTIME)
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.TYPE, ElementType.METHOD, ElementType.FIELD, ElementType.CONSTRUCTOR, ElementType.PACKAGE})
 public @interface OnlyIn {
+	Dist value();
 }

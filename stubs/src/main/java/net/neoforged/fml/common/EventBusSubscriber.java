@@ -1,9 +1,27 @@
-// Stand-in for NeoForge's net.neoforged.fml.common.EventBusSubscriber: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for FML's net.neoforged.fml.common.EventBusSubscriber: the loader registers the class's static
+// @SubscribeEvent methods on the named bus, on the named sides.
 package net.neoforged.fml.common;
 
+import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import net.neoforged.api.distmarker.Dist;
 
 @Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
 public @interface EventBusSubscriber {
+	Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
+
+	String modid() default "";
+
+	Bus bus() default Bus.GAME;
+
+	enum Bus {
+		/** The game bus, NeoForge.EVENT_BUS. */
+		GAME,
+		/** The mod's own bus. */
+		MOD
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge FML's @Mod annotation: marks the mod's main class, which the loader constructs.
+// Stand-in for FML's net.neoforged.fml.common.Mod: marks the mod's main class, constructed by the loader.
 package net.neoforged.fml.common;
 
 import java.lang.annotation.ElementType;
@@ -6,8 +6,13 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
+import net.neoforged.api.distmarker.Dist;
+
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface Mod {
+	/** The mod id. */
 	String value();
+
+	Dist[] dist() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
 }

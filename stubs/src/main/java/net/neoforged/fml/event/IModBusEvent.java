@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's net.neoforged.fml.event.IModBusEvent: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for FML's net.neoforged.fml.event.IModBusEvent: marks events posted on a mod's own bus.
 package net.neoforged.fml.event;
 
 public interface IModBusEvent {

@@ -1,5 +1,18 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.capabilities.Capabilities: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for NeoForge's net.neoforged.neoforge.capabilities.Capabilities: the built-in capabilities the mod names.
 package net.neoforged.neoforge.capabilities;
 
-public class Capabilities {
+import net.minecraft.core.Direction;
+import net.minecraft.resources.ResourceLocation;
+import net.neoforged.neoforge.items.IItemHandler;
+
+public final class Capabilities {
+	public static final class ItemHandler {
+		public static final BlockCapability<IItemHandler, Direction> BLOCK = BlockCapability.createSided(ResourceLocation.fromNamespaceAndPath("neoforge", "item_handler"), IItemHandler.class);
+
+		private ItemHandler() {
+		}
+	}
+
+	private Capabilities() {
+	}
 }

@@ -1,5 +1,30 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.registries.DeferredItem: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for NeoForge's net.neoforged.neoforge.registries.DeferredItem: a DeferredHolder for an item, usable as an ItemLike.
 package net.neoforged.neoforge.registries;
 
-public class DeferredItem<T> {
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
+
+public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> implements ItemLike {
+	protected DeferredItem(ResourceKey<Item> key) {
+		super(key);
+	}
+
+	public static <T extends Item> DeferredItem<T> createItem(ResourceLocation id) {
+		return createItem(ResourceKey.create(Registries.ITEM, id));
+	}
+
+	public static <T extends Item> DeferredItem<T> createItem(ResourceKey<Item> key) {
+		return new DeferredItem<>(key);
+	}
+
+	@Override
+	public Item asItem() { return get(); }
+
+	public ItemStack toStack() { return toStack(1); }
+
+	public ItemStack toStack(int count) { return new ItemStack(get(), count); }
 }

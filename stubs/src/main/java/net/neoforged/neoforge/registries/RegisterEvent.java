@@ -1,5 +1,51 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.registries.RegisterEvent: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for NeoForge's net.neoforged.neoforge.registries.RegisterEvent: fired on the mod bus once per registry;
+// listeners add their entries to that registry.
 package net.neoforged.neoforge.registries;
 
-public class RegisterEvent {
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public class RegisterEvent extends Event implements IModBusEvent {
+	private final ResourceKey<? extends Registry<?>> registryKey;
+	private final Registry<?> registry;
+
+	public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey, Registry<?> registry) {
+		this.registryKey = registryKey;
+		this.registry = registry;
+	}
+
+	public ResourceKey<? extends Registry<?>> getRegistryKey() { return registryKey; }
+
+	public Registry<?> getRegistry() { return registry; }
+
+	@SuppressWarnings("unchecked")
+	public <T> Registry<T> getRegistry(ResourceKey<? extends Registry<T>> key) {
+		return key == registryKey ? (Registry<T>) registry : null;
+	}
+
+	/** Registers the value only when this event is for that registry. */
+	public <T> void register(ResourceKey<? extends Registry<T>> key, ResourceLocation name, Supplier<T> valueSupplier) {
+		if (key == registryKey) Registry.register(getRegistry(key), name, valueSupplier.get());
+	}
+
+	/** Runs the consumer only when this event is for that registry. */
+	public <T> void register(ResourceKey<? extends Registry<T>> key, Consumer<RegisterHelper<T>> consumer) {
+		if (key == registryKey) {
+			Registry<T> reg = getRegistry(key);
+			consumer.accept((name, value) -> Registry.register(reg, name, value));
+		}
+	}
+
+	@FunctionalInterface
+	public interface RegisterHelper<T> {
+		void register(ResourceLocation name, T value);
+
+		default void register(ResourceKey<T> key, T value) { register(key.location(), value); }
+	}
 }

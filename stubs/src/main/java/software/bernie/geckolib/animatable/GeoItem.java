@@ -1,5 +1,17 @@
-// Stand-in for GeckoLib's software.bernie.geckolib.animatable.GeoItem: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for GeckoLib's software.bernie.geckolib.animatable.GeoItem: an animated item with its own renderer provider.
 package software.bernie.geckolib.animatable;
 
-public interface GeoItem {
+import java.util.function.Consumer;
+
+import software.bernie.geckolib.animatable.client.GeoRenderProvider;
+
+public interface GeoItem extends GeoAnimatable {
+	/** Hands the item's render provider to the client; the stand-in host keeps it and draws nothing. */
+	default void createGeoRenderer(Consumer<GeoRenderProvider> consumer) {
+	}
+
+	@Override
+	default double getTick(Object itemStack) {
+		return 0.0;
+	}
 }

@@ -1,5 +1,6 @@
-// Stand-in for GeckoLib's software.bernie.geckolib.animation.PlayState: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for GeckoLib's software.bernie.geckolib.animation.PlayState: whether a controller keeps playing.
 package software.bernie.geckolib.animation;
 
-public class PlayState {
+public enum PlayState {
+	CONTINUE, STOP
 }

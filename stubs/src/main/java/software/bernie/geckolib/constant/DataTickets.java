@@ -1,5 +1,13 @@
-// Stand-in for GeckoLib's software.bernie.geckolib.constant.DataTickets: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for GeckoLib's software.bernie.geckolib.constant.DataTickets: the data keys renderers fill in.
 package software.bernie.geckolib.constant;
 
-public class DataTickets {
+import software.bernie.geckolib.constant.dataticket.DataTicket;
+import software.bernie.geckolib.model.data.EntityModelData;
+
+public final class DataTickets {
+	public static final DataTicket<Double> TICK = new DataTicket<>("tick", Double.class);
+	public static final DataTicket<EntityModelData> ENTITY_MODEL_DATA = new DataTicket<>("entity_model_data", EntityModelData.class);
+
+	private DataTickets() {
+	}
 }

@@ -10,10 +10,9 @@ import jp.synobex.server.block.plant.NWPlants;
 import jp.synobex.server.block.plant.obj.CattailPlant;
 import jp.synobex.server.world.feature.biome.NWBiomeConfiguredFeatures;
 import jp.synobex.server.world.feature.configuration.DoubleOreConfiguration;
-import jp.synobex.server.world.feature.tree.placers.BaobabTrunkPlacer;
-import jp.synobex.server.world.feature.tree.placers.GuanacasteFoliagePlacer;
-import jp.synobex.server.world.feature.tree.placers.GuanacasteTrunkPlacer;
-import jp.synobex.server.world.feature.tree.placers.SequoinaTrunkPlacer;
+import jp.synobex.server.world.feature.tree.placers.trunk.BaobabTrunkPlacer;
+import jp.synobex.server.world.feature.tree.placers.trunk.NewGuanacasteTrunkPlacer;
+import jp.synobex.server.world.feature.tree.placers.trunk.SequoinaTrunkPlacer;
 
 import net.minecraft.core.Vec3i;
 import net.minecraft.core.registries.Registries;
@@ -41,6 +40,7 @@ import net.minecraft.world.level.levelgen.feature.featuresize.ThreeLayersFeature
 import net.minecraft.world.level.levelgen.feature.featuresize.TwoLayersFeatureSize;
 import net.minecraft.world.level.levelgen.feature.foliageplacers.AcaciaFoliagePlacer;
 import net.minecraft.world.level.levelgen.feature.foliageplacers.BlobFoliagePlacer;
+import net.minecraft.world.level.levelgen.feature.foliageplacers.CherryFoliagePlacer;
 import net.minecraft.world.level.levelgen.feature.stateproviders.BlockStateProvider;
 import net.minecraft.world.level.levelgen.feature.stateproviders.NoiseThresholdProvider;
 import net.minecraft.world.level.levelgen.feature.stateproviders.WeightedStateProvider;
@@ -92,7 +92,15 @@ public class NWConfiguredFeatures {
     public static final ResourceKey<ConfiguredFeature<?, ?>> FLOWERS = registerKey("flowers");
     public static final ResourceKey<ConfiguredFeature<?, ?>> HORNED_CYCAD = registerKey("horned_cycad");
     public static final ResourceKey<ConfiguredFeature<?, ?>> FLAMINGO_FLOWER = registerKey("flamingo_flower");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> CHINESE_HIBISCUS = registerKey("chinese_hibiscus");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> CHINESE_HIBISCUS_MAGENTA = registerKey("chinese_hibiscus_magenta");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> CHINESE_HIBISCUS_PINK = registerKey("chinese_hibiscus_pink");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> CHINESE_HIBISCUS_PURPLE = registerKey("chinese_hibiscus_purple");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> CHINESE_HIBISCUS_RED = registerKey("chinese_hibiscus_red");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> CHINESE_HIBISCUS_WHITE = registerKey("chinese_hibiscus_white");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> CHINESE_HIBISCUS_YELLOW = registerKey("chinese_hibiscus_yellow");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> GIANT_GRASS = registerKey("giant_grass");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> BUTTERCUP = registerKey("buttercup");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> PINK_DAISY = registerKey("pink_daisy");
     public static final ResourceKey<ConfiguredFeature<?, ?>> BLUEBERRY = registerKey("blueberry");
     public static final ResourceKey<ConfiguredFeature<?, ?>> CLOUDBERRY = registerKey("cloudberry");
     public static final ResourceKey<ConfiguredFeature<?, ?>> RASPBERRY = registerKey("raspberry");
@@ -172,7 +180,15 @@ public class NWConfiguredFeatures {
         registerSimplePlant(BOG_LAUREL, 21, 2, 7, NWPlants.BOG_LAUREL.get());
         registerSimplePlant(HORNED_CYCAD, 27, 4, 7, NWPlants.HORNED_CYCAD.get());
         registerSimplePlant(FLAMINGO_FLOWER, 12, 5, 7, NWPlants.FLAMINGO_FLOWER.get());
-        registerSimplePlant(CHINESE_HIBISCUS, 7, 5, 7, NWPlants.CHINESE_HIBISCUS.get());
+        registerSimplePlant(CHINESE_HIBISCUS_MAGENTA, 7, 5, 7, NWPlants.CHINESE_HIBISCUS_MAGENTA.get());
+        registerSimplePlant(CHINESE_HIBISCUS_PINK, 7, 5, 7, NWPlants.CHINESE_HIBISCUS_PINK.get());
+        registerSimplePlant(CHINESE_HIBISCUS_PURPLE, 7, 5, 7, NWPlants.CHINESE_HIBISCUS_PURPLE.get());
+        registerSimplePlant(CHINESE_HIBISCUS_RED, 7, 5, 7, NWPlants.CHINESE_HIBISCUS_RED.get());
+        registerSimplePlant(CHINESE_HIBISCUS_WHITE, 7, 5, 7, NWPlants.CHINESE_HIBISCUS_WHITE.get());
+        registerSimplePlant(CHINESE_HIBISCUS_YELLOW, 7, 5, 7, NWPlants.CHINESE_HIBISCUS_YELLOW.get());
+        registerSimplePlant(GIANT_GRASS, 12, 5, 7, NWPlants.GIANT_GRASS.get());
+        registerSimplePlant(BUTTERCUP, 17, 6, 7, NWPlants.BUTTERCUP.get());
+        registerSimplePlant(PINK_DAISY, 17, 6, 7, NWPlants.PINK_DAISY.get());
         registerSimplePlant(BLUEBERRY, 5, 2, 7, NWPlants.BLUEBERRY_BUSH.get());
         registerSimplePlant(CLOUDBERRY, 7, 3, 7, NWPlants.CLOUDBERRY_BUSH.get());
         registerSimplePlant(RASPBERRY, 4, 3, 7, NWPlants.RASPBERRY_BUSH.get());
@@ -305,8 +321,8 @@ public class NWConfiguredFeatures {
         register(BAOBAB, Feature.TREE, new TreeConfiguration.TreeConfigurationBuilder(BlockStateProvider.simple(NWBlocks.BAOBAB.LOG.get()), new BaobabTrunkPlacer(8, 2, 2), BlockStateProvider.simple(NWBlocks.BAOBAB.LEAVES.get()), new AcaciaFoliagePlacer(ConstantInt.of(4), ConstantInt.of(1)), new ThreeLayersFeatureSize(1, 1, 0, 1, 2, OptionalInt.empty())).decorators(ImmutableList.of(new AlterGroundDecorator(BlockStateProvider.simple(NWBlocks.GROVE_COARSE_DIRT.get())))).build());
         // The two guanacaste sizes differ only in the trunk placer's first argument, 10 here and
         // 20 for the mega tree.
-        register(SMALL_GUANACASTE, Feature.TREE, new TreeConfiguration.TreeConfigurationBuilder(BlockStateProvider.simple(NWBlocks.GUANACASTE.LOG.get()), new GuanacasteTrunkPlacer(10, 4, 10), BlockStateProvider.simple(NWBlocks.GUANACASTE.LEAVES.get()), new GuanacasteFoliagePlacer(ConstantInt.of(8), ConstantInt.of(0), ConstantInt.of(5), 0.25F, 0.5F, 0.45F, 0.75F), new ThreeLayersFeatureSize(1, 1, 0, 1, 2, OptionalInt.empty())).build());
-        register(MEGA_GUANACASTE, Feature.TREE, new TreeConfiguration.TreeConfigurationBuilder(BlockStateProvider.simple(NWBlocks.GUANACASTE.LOG.get()), new GuanacasteTrunkPlacer(20, 4, 10), BlockStateProvider.simple(NWBlocks.GUANACASTE.LEAVES.get()), new GuanacasteFoliagePlacer(ConstantInt.of(8), ConstantInt.of(0), ConstantInt.of(5), 0.25F, 0.5F, 0.45F, 0.75F), new ThreeLayersFeatureSize(1, 1, 0, 1, 2, OptionalInt.empty())).build());
+        register(SMALL_GUANACASTE, Feature.TREE, new TreeConfiguration.TreeConfigurationBuilder(BlockStateProvider.simple(NWBlocks.GUANACASTE.LOG.get()), new NewGuanacasteTrunkPlacer(10, 4, 10, false), BlockStateProvider.simple(NWBlocks.GUANACASTE.LEAVES.get()), new CherryFoliagePlacer(ConstantInt.of(8), ConstantInt.of(0), ConstantInt.of(5), 0.25F, 0.5F, 0.45F, 0.75F), new ThreeLayersFeatureSize(1, 1, 0, 1, 2, OptionalInt.empty())).build());
+        register(MEGA_GUANACASTE, Feature.TREE, new TreeConfiguration.TreeConfigurationBuilder(BlockStateProvider.simple(NWBlocks.GUANACASTE.LOG.get()), new NewGuanacasteTrunkPlacer(20, 4, 10, true), BlockStateProvider.simple(NWBlocks.GUANACASTE.LEAVES.get()), new CherryFoliagePlacer(ConstantInt.of(8), ConstantInt.of(0), ConstantInt.of(5), 0.25F, 0.5F, 0.45F, 0.75F), new ThreeLayersFeatureSize(1, 1, 0, 1, 2, OptionalInt.empty())).build());
 
         // This runs on the same context, so keys registered there share this registry and must not
         // repeat any key registered above.

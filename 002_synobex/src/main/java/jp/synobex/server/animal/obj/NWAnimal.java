@@ -12,6 +12,7 @@ import jp.synobex.server.animal.obj.extinct.EggType;
 import jp.synobex.server.animal.obj.extinct.Era;
 import jp.synobex.server.animal.obj.extinct.Type;
 import jp.synobex.server.animal.obj.locators.GenderTextureLocator;
+import jp.synobex.server.entity.extinct.NWExtinctBase;
 import jp.synobex.server.entity.living.NWAnimalBase;
 import jp.synobex.server.entity.objects.enums.NWEntityVariant;
 import jp.synobex.server.entity.objects.enums.NWEntityVariants;
@@ -136,7 +137,8 @@ public abstract class NWAnimal<T extends NWAnimalBase>
 
 	public Animator getAnimator()
 	{
-		return animator;
+		// The animator is normally set on the attributes (setAnimator there), not on this object.
+		return animator != null ? animator : this.AnimalAttributes.getAnimator();
 	}
 
 	public void setAnimator(final Animator animator)
@@ -816,12 +818,14 @@ public abstract class NWAnimal<T extends NWAnimalBase>
 
 			if(animal.isExtinct())
 			{
+				// Only extinct animals get DNA items, and their entities are NWExtinctBase.
+				final NWAnimal<? extends NWExtinctBase> extinctObj = (NWAnimal<? extends NWExtinctBase>) animalObj;
 				// Mammals get no egg item, so getEgg() stays null for them.
 				if(! animal.isMammal)
-					this.egg = NWItems.ITEMS.register(name + "_egg", () -> new DNAItem(new Item.Properties(), animalObj, "egg"));
-				this.dna_sample = NWItems.ITEMS.register(name + "_dna_sample", () -> new DNAItem(new Item.Properties().stacksTo(64), animalObj, "sample"));
-				this.pen_drive = NWItems.ITEMS.register(name + "_pen_drive", () -> new DNAItem(new Item.Properties().stacksTo(64), animalObj, "drive"));
-				this.dna_syringe = NWItems.ITEMS.register(name + "_syringe", () -> new DNAItem(new Item.Properties().stacksTo(64), animalObj, "syringe"));
+					this.egg = NWItems.ITEMS.register(name + "_egg", () -> new DNAItem(new Item.Properties(), extinctObj, "egg"));
+				this.dna_sample = NWItems.ITEMS.register(name + "_dna_sample", () -> new DNAItem(new Item.Properties().stacksTo(64), extinctObj, "sample"));
+				this.pen_drive = NWItems.ITEMS.register(name + "_pen_drive", () -> new DNAItem(new Item.Properties().stacksTo(64), extinctObj, "drive"));
+				this.dna_syringe = NWItems.ITEMS.register(name + "_syringe", () -> new DNAItem(new Item.Properties().stacksTo(64), extinctObj, "syringe"));
 			}
 
 			for(final DroppableItem additionalItem : animal.additionalItems)
@@ -852,7 +856,7 @@ public abstract class NWAnimal<T extends NWAnimalBase>
 				{
 					// Extinct animals get a gendered spawn egg that uses both the female and the
 					// male colour pairs.
-					this.spawnEgg = NWItems.register(animal.getName().toLowerCase(Locale.ROOT) + "_spawn_egg", () -> new NWGenderSpawnEgg(animal::getEntityType, animal.getColors()[0], animal.getColors()[1], animal.getColorsMale()[0], animal.getColorsMale()[1], new Item.Properties()));
+					this.spawnEgg = NWItems.register(animal.getName().toLowerCase(Locale.ROOT) + "_spawn_egg", () -> new NWGenderSpawnEgg(() -> (EntityType<? extends NWExtinctBase>) animal.getEntityType(), animal.getColors()[0], animal.getColors()[1], animal.getColorsMale()[0], animal.getColorsMale()[1], new Item.Properties()));
 					if(animal.isMammal)
 					{
 						this.hatchedEgg = NWItems.ITEMS.register(animal.getName().toLowerCase(Locale.ROOT) + "_gestated", () -> new NWHatchedEggItem(animal::getEntityType, new Item.Properties()));

@@ -194,9 +194,7 @@ public abstract class NWAnimalBase extends Animal implements GeoEntity {
         pCompound.putBoolean("nw.isMale", this.isMale());
         pCompound.putBoolean("nw.isSleeping", this.isSleeping());
         pCompound.putFloat("nw.sizeDimorphism", this.getSizeDimorphism());
-        // The variant is written as a float but read back with getInt, which returns 0 for a tag
-        // of a different type, so a saved variant loads as 0.
-        pCompound.putFloat("nw.variant", this.getVariantID());
+        pCompound.putInt("nw.variant", this.getVariantID());
         pCompound.putInt("nw.tranqticks", this.entityData.get(tranquilizedTicks));
         // The synced home value is defined as BlockPos.ZERO, so the else branch is only reached if
         // it is set to null.

@@ -1,5 +1,12 @@
-// Stand-in for Minecraft's net.minecraft.network.protocol.common.ClientboundCustomPayloadPacket: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.network.protocol.common.ClientboundCustomPayloadPacket: carries a custom payload to the client.
 package net.minecraft.network.protocol.common;
 
-public class ClientboundCustomPayloadPacket {
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+
+public record ClientboundCustomPayloadPacket(CustomPacketPayload payload) implements Packet<ClientCommonPacketListener> {
+	@Override
+	public void handle(ClientCommonPacketListener listener) {
+		listener.handleCustomPayload(this);
+	}
 }

@@ -1,5 +1,12 @@
-// Stand-in for Minecraft's net.minecraft.network.protocol.game.ClientGamePacketListener: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.network.protocol.game.ClientGamePacketListener: the client's receiver of in-game packets.
 package net.minecraft.network.protocol.game;
 
-public class ClientGamePacketListener {
+import net.minecraft.network.protocol.common.ClientCommonPacketListener;
+
+public interface ClientGamePacketListener extends ClientCommonPacketListener {
+	void handleAddEntity(ClientboundAddEntityPacket packet);
+
+	void handleBlockEntityData(ClientboundBlockEntityDataPacket packet);
+
+	void setActionBarText(ClientboundSetActionBarTextPacket packet);
 }

@@ -1,5 +1,12 @@
-// Stand-in for Minecraft's net.minecraft.network.protocol.game.ClientboundSetActionBarTextPacket: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.network.protocol.game.ClientboundSetActionBarTextPacket: shows a text above the client's hotbar.
 package net.minecraft.network.protocol.game;
 
-public class ClientboundSetActionBarTextPacket {
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
+
+public record ClientboundSetActionBarTextPacket(Component text) implements Packet<ClientGamePacketListener> {
+	@Override
+	public void handle(ClientGamePacketListener listener) {
+		listener.setActionBarText(this);
+	}
 }

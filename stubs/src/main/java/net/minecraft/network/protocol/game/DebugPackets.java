@@ -1,5 +1,20 @@
-// Stand-in for Minecraft's net.minecraft.network.protocol.game.DebugPackets: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.network.protocol.game.DebugPackets: senders of debug-renderer data; the stand-in host has no debug renderer, so they send nothing.
 package net.minecraft.network.protocol.game;
 
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.goal.GoalSelector;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.pathfinder.Path;
+
 public class DebugPackets {
+	public static void sendPathFindingPacket(Level level, Mob mob, Path path, float maxDistanceToWaypoint) {
+	}
+
+	public static void sendGoalSelector(Level level, Mob mob, GoalSelector goalSelector) {
+	}
+
+	private static void sendPacketToAllPlayers(ServerLevel level, CustomPacketPayload payload) {
+	}
 }

@@ -1,5 +1,15 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.animal.AbstractSchoolingFish: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.entity.animal.AbstractSchoolingFish: a fish that swims in schools.
 package net.minecraft.world.entity.animal;
 
-public class AbstractSchoolingFish {
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public abstract class AbstractSchoolingFish extends AbstractFish {
+	protected AbstractSchoolingFish(EntityType<? extends AbstractSchoolingFish> type, Level level) {
+		super(type, level);
+	}
+
+	public int getMaxSchoolSize() {
+		return 4;
+	}
 }

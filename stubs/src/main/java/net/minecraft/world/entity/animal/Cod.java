@@ -1,5 +1,18 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.animal.Cod: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.entity.animal.Cod: a vanilla schooling fish.
 package net.minecraft.world.entity.animal;
 
-public class Cod {
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class Cod extends AbstractSchoolingFish {
+	public Cod(EntityType<? extends Cod> type, Level level) {
+		super(type, level);
+	}
+
+	/** The stand-in has no vanilla fish bucket items. */
+	@Override
+	public ItemStack getBucketItemStack() {
+		return ItemStack.EMPTY;
+	}
 }

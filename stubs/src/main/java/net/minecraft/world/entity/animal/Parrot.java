@@ -1,5 +1,24 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.animal.Parrot: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.entity.animal.Parrot: a vanilla animal the mod names as a target or spawn check.
 package net.minecraft.world.entity.animal;
 
-public class Parrot {
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class Parrot extends Animal {
+	public Parrot(EntityType<? extends Parrot> type, Level level) {
+		super(type, level);
+	}
+
+	@Override
+	public boolean isFood(ItemStack stack) {
+		return false;
+	}
+
+	@Override
+	public AgeableMob getBreedOffspring(ServerLevel level, AgeableMob otherParent) {
+		return (AgeableMob) this.getType().create(level);
+	}
 }

@@ -1,5 +1,14 @@
-// Stand-in for Minecraft's net.minecraft.world.item.component.ItemLore: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.item.component.ItemLore: extra tooltip lines of an item.
 package net.minecraft.world.item.component;
 
-public class ItemLore {
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+
+public record ItemLore(List<Component> lines) {
+	public static final ItemLore EMPTY = new ItemLore(List.of());
+
+	public ItemLore {
+		lines = List.copyOf(lines);
+	}
 }

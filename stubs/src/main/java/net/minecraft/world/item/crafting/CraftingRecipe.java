@@ -1,5 +1,9 @@
-// Stand-in for Minecraft's net.minecraft.world.item.crafting.CraftingRecipe: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.item.crafting.CraftingRecipe: a crafting-table recipe.
 package net.minecraft.world.item.crafting;
 
-public class CraftingRecipe {
+public interface CraftingRecipe extends Recipe<CraftingInput> {
+	@Override
+	default RecipeType<?> getType() {
+		return RecipeType.CRAFTING;
+	}
 }

@@ -1,5 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.world.item.crafting.RecipeHolder: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.item.crafting.RecipeHolder: a recipe with its id.
 package net.minecraft.world.item.crafting;
 
-public class RecipeHolder<T> {
+import net.minecraft.resources.ResourceLocation;
+
+public record RecipeHolder<T extends Recipe<?>>(ResourceLocation id, T value) {
 }

@@ -1,5 +1,13 @@
-// Stand-in for Minecraft's net.minecraft.world.item.crafting.RecipeSerializer: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.item.crafting.RecipeSerializer: names how a kind of recipe is written.
 package net.minecraft.world.item.crafting;
 
-public class RecipeSerializer {
+public interface RecipeSerializer<T extends Recipe<?>> {
+	RecipeSerializer<SmokingRecipe> SMOKING_RECIPE = named("smoking");
+
+	/** The recipe type id written into recipe files ("minecraft:" + this name). */
+	String name();
+
+	static <T extends Recipe<?>> RecipeSerializer<T> named(String name) {
+		return () -> name;
+	}
 }

@@ -1,5 +1,16 @@
-// Stand-in for Minecraft's net.minecraft.world.item.enchantment.Enchantments: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.item.enchantment.Enchantments: keys of the host's enchantments the mod names.
 package net.minecraft.world.item.enchantment;
 
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
 public class Enchantments {
+	public static final ResourceKey<Enchantment> FORTUNE = key("fortune");
+	public static final ResourceKey<Enchantment> FIRE_ASPECT = key("fire_aspect");
+	public static final ResourceKey<Enchantment> SILK_TOUCH = key("silk_touch");
+
+	private static ResourceKey<Enchantment> key(String name) {
+		return ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.withDefaultNamespace(name));
+	}
 }

@@ -1,5 +1,17 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.BaseCoralPlantBlock: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.level.block.BaseCoralPlantBlock: a dead coral plant.
 package net.minecraft.world.level.block;
 
-public class BaseCoralPlantBlock {
+import com.mojang.serialization.MapCodec;
+
+public class BaseCoralPlantBlock extends BaseCoralPlantTypeBlock {
+	public static final MapCodec<BaseCoralPlantBlock> CODEC = simpleCodec(BaseCoralPlantBlock::new);
+
+	public BaseCoralPlantBlock(Properties properties) {
+		super(properties);
+	}
+
+	@Override
+	protected MapCodec<? extends BaseCoralPlantBlock> codec() {
+		return CODEC;
+	}
 }

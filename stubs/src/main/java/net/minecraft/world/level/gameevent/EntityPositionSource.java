@@ -1,5 +1,22 @@
-// Stand-in for Minecraft's net.minecraft.world.level.gameevent.EntityPositionSource: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.level.gameevent.EntityPositionSource: a listener position that follows an entity.
 package net.minecraft.world.level.gameevent;
 
-public class EntityPositionSource {
+import java.util.Optional;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+
+public class EntityPositionSource implements PositionSource {
+	private final Entity entity;
+	private final float yOffset;
+
+	public EntityPositionSource(Entity entity, float yOffset) {
+		this.entity = entity;
+		this.yOffset = yOffset;
+	}
+
+	@Override
+	public Optional<Vec3> getPosition(Level level) {
+		return entity.isRemoved() ? Optional.empty() : Optional.of(entity.position().add(0, yOffset, 0));
+	}
 }

@@ -1,5 +1,17 @@
-// Stand-in for Minecraft's net.minecraft.world.level.levelgen.GenerationStep: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.level.levelgen.GenerationStep: the steps of world generation.
 package net.minecraft.world.level.levelgen;
 
 public class GenerationStep {
+	public enum Decoration {
+		RAW_GENERATION, LAKES, LOCAL_MODIFICATIONS, UNDERGROUND_STRUCTURES, SURFACE_STRUCTURES, STRONGHOLDS,
+		UNDERGROUND_ORES, UNDERGROUND_DECORATION, FLUID_SPRINGS, VEGETAL_DECORATION, TOP_LAYER_MODIFICATION;
+
+		public String getName() {
+			return name().toLowerCase(java.util.Locale.ROOT);
+		}
+	}
+
+	public enum Carving {
+		AIR, LIQUID
+	}
 }

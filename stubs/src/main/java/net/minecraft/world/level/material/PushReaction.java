@@ -1,5 +1,10 @@
-// Stand-in for Minecraft's net.minecraft.world.level.material.PushReaction: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.level.material.PushReaction: what a piston does to a block.
 package net.minecraft.world.level.material;
 
-public class PushReaction {
+public enum PushReaction {
+	NORMAL,
+	DESTROY,
+	BLOCK,
+	IGNORE,
+	PUSH_ONLY
 }

@@ -1,5 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.world.level.pathfinder.WalkNodeEvaluator: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.level.pathfinder.WalkNodeEvaluator: node rules for walking mobs.
 package net.minecraft.world.level.pathfinder;
 
-public class WalkNodeEvaluator {
+public class WalkNodeEvaluator extends NodeEvaluator {
+	public WalkNodeEvaluator() {
+	}
 }

@@ -1,5 +1,9 @@
-// Stand-in for Minecraft's net.minecraft.world.phys.shapes.BooleanOp: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.phys.shapes.BooleanOp: how two shapes are combined, as a truth function.
 package net.minecraft.world.phys.shapes;
 
-public class BooleanOp {
+public interface BooleanOp {
+	BooleanOp OR = (a, b) -> a || b;
+	BooleanOp AND = (a, b) -> a && b;
+
+	boolean apply(boolean a, boolean b);
 }

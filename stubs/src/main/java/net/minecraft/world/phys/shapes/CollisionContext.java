@@ -1,5 +1,15 @@
-// Stand-in for Minecraft's net.minecraft.world.phys.shapes.CollisionContext: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.phys.shapes.CollisionContext: who is asking for a shape.
 package net.minecraft.world.phys.shapes;
 
-public class CollisionContext {
+public interface CollisionContext {
+	CollisionContext EMPTY = new CollisionContext() {
+	};
+
+	static CollisionContext empty() {
+		return EMPTY;
+	}
+
+	default boolean isDescending() {
+		return false;
+	}
 }

@@ -1,5 +1,8 @@
-// Stand-in for NeoForge's net.neoforged.fml.event.lifecycle.FMLClientSetupEvent: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for FML's net.neoforged.fml.event.lifecycle.FMLClientSetupEvent: client setup, fired after common setup on the client.
 package net.neoforged.fml.event.lifecycle;
 
-public class FMLClientSetupEvent {
+import net.neoforged.fml.ModContainer;
+
+public class FMLClientSetupEvent extends ParallelDispatchEvent {
+	public FMLClientSetupEvent(ModContainer container) { super(container); }
 }

@@ -1,5 +1,8 @@
-// Stand-in for NeoForge's net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for FML's net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent: common setup, fired once after registration.
 package net.neoforged.fml.event.lifecycle;
 
-public class FMLCommonSetupEvent {
+import net.neoforged.fml.ModContainer;
+
+public class FMLCommonSetupEvent extends ParallelDispatchEvent {
+	public FMLCommonSetupEvent(ModContainer container) { super(container); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.common.conditions.IConditionBuilder: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for NeoForge's net.neoforged.neoforge.common.conditions.IConditionBuilder: a mix-in of condition shortcuts for data providers.
 package net.neoforged.neoforge.common.conditions;
 
 public interface IConditionBuilder {

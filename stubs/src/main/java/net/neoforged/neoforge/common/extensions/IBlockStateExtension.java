@@ -1,5 +1,11 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.common.extensions.IBlockStateExtension: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for NeoForge's net.neoforged.neoforge.common.extensions.IBlockStateExtension: extra methods NeoForge adds to BlockState.
 package net.neoforged.neoforge.common.extensions;
 
-public class IBlockStateExtension {
+import net.minecraft.world.level.block.state.BlockState;
+
+public interface IBlockStateExtension {
+	private BlockState self() { return (BlockState) this; }
+
+	/** True for air. */
+	default boolean isEmpty() { return self().isAir(); }
 }

@@ -1,5 +1,17 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for NeoForge's net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent: fired on the mod bus after
+// registration; listeners give each of their living entity types its default attributes.
 package net.neoforged.neoforge.event.entity;
 
-public class EntityAttributeCreationEvent {
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public class EntityAttributeCreationEvent extends Event implements IModBusEvent {
+	public void put(EntityType<? extends LivingEntity> entity, AttributeSupplier map) {
+		if (DefaultAttributes.hasSupplier(entity)) throw new IllegalStateException("Duplicate DefaultAttributes entry: " + entity);
+		DefaultAttributes.put(entity, map);
+	}
 }

@@ -1,5 +1,15 @@
-// Stand-in for GeckoLib's software.bernie.geckolib.animatable.instance.AnimatableInstanceCache: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for GeckoLib's software.bernie.geckolib.animatable.instance.AnimatableInstanceCache: animation managers of an animatable.
 package software.bernie.geckolib.animatable.instance;
 
-public class AnimatableInstanceCache {
+import software.bernie.geckolib.animatable.GeoAnimatable;
+import software.bernie.geckolib.animation.AnimatableManager;
+
+public abstract class AnimatableInstanceCache {
+	protected final GeoAnimatable animatable;
+
+	public AnimatableInstanceCache(GeoAnimatable animatable) {
+		this.animatable = animatable;
+	}
+
+	public abstract <T extends GeoAnimatable> AnimatableManager<T> getManagerForId(long uniqueId);
 }

@@ -17,7 +17,7 @@ import net.minecraft.world.entity.MobCategory;
  */
 public class Arapaima extends NWAnimal<FishAnimal> {
     public Arapaima() {
-        super(new AnimalAttributes<>("arapaima").setAttackSpeed(1f).setAttackDamage(4f).setMaxHealth(12)
+        super(new AnimalAttributes<FishAnimal>("arapaima").setAttackSpeed(1f).setAttackDamage(4f).setMaxHealth(12)
                 .setLocator(new SingleTextureLocator<FishAnimal>() {
                     @Override
                     public ResourceLocation getTextureLocation(final FishAnimal entity) {

@@ -19,7 +19,7 @@ import net.minecraft.world.entity.MobCategory;
  */
 public class BrownTrout extends NWAnimal<FishAnimal> {
     public BrownTrout() {
-        super(new AnimalAttributes<>("brown_trout").setAttackSpeed(1f).setAttackDamage(4f).setMaxHealth(12)
+        super(new AnimalAttributes<FishAnimal>("brown_trout").setAttackSpeed(1f).setAttackDamage(4f).setMaxHealth(12)
                 .setLocator(new SingleTextureLocator<FishAnimal>() {
                     @Override
                     public ResourceLocation getTextureLocation(final FishAnimal entity) {

@@ -12,7 +12,7 @@ import net.minecraft.world.entity.MobCategory;
  */
 public class Nautilus extends NWAnimal<NautilusE> {
     public Nautilus() {
-        super(new AnimalAttributes<>("nautilus").setAttackSpeed(1f).setAttackDamage(1f).setMaxHealth(12)
+        super(new AnimalAttributes<NautilusE>("nautilus").setAttackSpeed(1f).setAttackDamage(1f).setMaxHealth(12)
                 .setLocator(new SingleTextureLocator<>()).setColors(0xC9BFAF, 0xAE4635)
                 .setMovementSpeed(0.15f, 1.2f).persistent().setMaxTurnRate(5).setRenderScale(0.75f).setMaxHeadRotation(25, 90)
                 .bucketable().setGrowthProgressCap(100).setDimensions(0.5f, 0.6f)

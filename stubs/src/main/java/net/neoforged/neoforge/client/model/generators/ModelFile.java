@@ -1,5 +1,62 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.client.model.generators.ModelFile: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for NeoForge's net.neoforged.neoforge.client.model.generators.ModelFile: a model referred to by its location.
 package net.neoforged.neoforge.client.model.generators;
 
-public class ModelFile {
+import net.minecraft.resources.ResourceLocation;
+import net.neoforged.neoforge.common.data.ExistingFileHelper;
+
+public abstract class ModelFile {
+	protected ResourceLocation location;
+
+	protected ModelFile(ResourceLocation location) {
+		this.location = location;
+	}
+
+	protected abstract boolean exists();
+
+	public ResourceLocation getLocation() {
+		assertExistence();
+		return location;
+	}
+
+	public void assertExistence() {
+		if (!exists())
+			throw new IllegalStateException("Model at " + location + " does not exist");
+	}
+
+	public ResourceLocation getUncheckedLocation() {
+		return location;
+	}
+
+	/** A model taken on trust, without checking that it exists. */
+	public static class UncheckedModelFile extends ModelFile {
+		public UncheckedModelFile(String location) {
+			this(ResourceLocation.parse(location));
+		}
+
+		public UncheckedModelFile(ResourceLocation location) {
+			super(location);
+		}
+
+		@Override
+		protected boolean exists() {
+			return true;
+		}
+	}
+
+	/** A model that must already be there, as the file helper reports. */
+	public static class ExistingModelFile extends ModelFile {
+		private final ExistingFileHelper existingHelper;
+
+		public ExistingModelFile(ResourceLocation location, ExistingFileHelper existingHelper) {
+			super(location);
+			this.existingHelper = existingHelper;
+		}
+
+		@Override
+		protected boolean exists() {
+			if (getUncheckedLocation().getPath().contains("."))
+				return true;
+			return existingHelper == null || existingHelper.exists(getUncheckedLocation(), "assets", ".json", "models");
+		}
+	}
 }

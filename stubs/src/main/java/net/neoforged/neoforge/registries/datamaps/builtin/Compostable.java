@@ -1,5 +1,16 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.registries.datamaps.builtin.Compostable: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for NeoForge's net.neoforged.neoforge.registries.datamaps.builtin.Compostable: the chance an item raises a composter's level.
 package net.neoforged.neoforge.registries.datamaps.builtin;
 
-public class Compostable {
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+
+public record Compostable(float chance, boolean canVillagerCompost) {
+	public static final Codec<Compostable> CODEC = RecordCodecBuilder.create(instance -> instance.group(
+			Codec.floatRange(0.0F, 1.0F).fieldOf("chance").forGetter(Compostable::chance),
+			Codec.BOOL.fieldOf("can_villager_compost").forGetter(Compostable::canVillagerCompost)
+	).apply(instance, Compostable::new));
+
+	public Compostable(float chance) {
+		this(chance, false);
+	}
 }

@@ -1,6 +1,6 @@
 package jp.synobex.server.entity.living.animal.aquatic;
 
-import jp.synobex.server.animal.obj.ai.NWMoveUnderwater;
+import jp.synobex.server.entity.objects.ai.movement.NWMoveUnderwater;
 import jp.synobex.server.entity.living.NWAquaticAnimalBase;
 import jp.synobex.server.entity.living.animal.aquatic.obj.NWAquaticBreachGoal;
 import jp.synobex.server.entity.objects.enums.NWGrowthStages;

@@ -2,7 +2,7 @@ package jp.synobex.server.entity.living.animal.aquatic;
 
 import com.google.common.collect.ImmutableList;
 
-import jp.synobex.server.animal.obj.ai.NWMoveUnderwater;
+import jp.synobex.server.entity.objects.ai.movement.NWMoveUnderwater;
 import jp.synobex.server.entity.living.NWAquaticAnimalBase;
 import jp.synobex.server.entity.living.animal.aquatic.obj.DeepSwimGoal;
 import jp.synobex.server.entity.living.animal.aquatic.obj.ScaredOf;

@@ -42,7 +42,7 @@ public class GenomeStorageServer extends BaseEntityBlock {
     /**
      * The constant CODEC.
      */
-    public static final MapCodec<Grinder> CODEC = simpleCodec(Grinder::new);
+    public static final MapCodec<GenomeStorageServer> CODEC = simpleCodec(GenomeStorageServer::new);
 
     /**
      * The constant FACING.

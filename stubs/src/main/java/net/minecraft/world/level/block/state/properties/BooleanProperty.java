@@ -1,5 +1,33 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.BooleanProperty: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.BooleanProperty: a true/false property.
 package net.minecraft.world.level.block.state.properties;
 
-public class BooleanProperty {
+import java.util.Collection;
+import java.util.List;
+import java.util.Optional;
+
+public class BooleanProperty extends Property<Boolean> {
+	private static final List<Boolean> VALUES = List.of(true, false);
+
+	protected BooleanProperty(String name) {
+		super(name, Boolean.class);
+	}
+
+	public static BooleanProperty create(String name) {
+		return new BooleanProperty(name);
+	}
+
+	@Override
+	public Collection<Boolean> getPossibleValues() {
+		return VALUES;
+	}
+
+	@Override
+	public String getName(Boolean value) {
+		return value.toString();
+	}
+
+	@Override
+	public Optional<Boolean> getValue(String name) {
+		return "true".equals(name) ? Optional.of(true) : "false".equals(name) ? Optional.of(false) : Optional.empty();
+	}
 }

@@ -1,5 +1,26 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.SlabType: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.SlabType: which part of a block space a slab fills.
 package net.minecraft.world.level.block.state.properties;
 
-public class SlabType {
+import net.minecraft.util.StringRepresentable;
+
+public enum SlabType implements StringRepresentable {
+	TOP("top"),
+	BOTTOM("bottom"),
+	DOUBLE("double");
+
+	private final String name;
+
+	SlabType(String name) {
+		this.name = name;
+	}
+
+	@Override
+	public String getSerializedName() {
+		return name;
+	}
+
+	@Override
+	public String toString() {
+		return name;
+	}
 }

@@ -1,5 +1,16 @@
-// Stand-in for Minecraft's net.minecraft.world.level.levelgen.feature.trunkplacers.TrunkPlacerType: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.level.levelgen.feature.trunkplacers.TrunkPlacerType: a registered kind of trunk placer with its codec.
 package net.minecraft.world.level.levelgen.feature.trunkplacers;
 
-public class TrunkPlacerType<T> {
+import com.mojang.serialization.MapCodec;
+
+public class TrunkPlacerType<P extends TrunkPlacer> {
+	private final MapCodec<P> codec;
+
+	public TrunkPlacerType(MapCodec<P> codec) {
+		this.codec = codec;
+	}
+
+	public MapCodec<P> codec() {
+		return codec;
+	}
 }

@@ -1,5 +1,14 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.SetItemCountFunction: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.functions.SetItemCountFunction: sets the count of dropped items.
 package net.minecraft.world.level.storage.loot.functions;
 
+import net.minecraft.world.level.storage.loot.providers.number.NumberProvider;
+
 public class SetItemCountFunction {
+	public static LootItemConditionalFunction.Builder<?> setCount(NumberProvider count) {
+		return LootItemConditionalFunction.simpleBuilder("minecraft:set_count", "count", count.toJson(), "add", false);
+	}
+
+	public static LootItemConditionalFunction.Builder<?> setCount(NumberProvider count, boolean add) {
+		return LootItemConditionalFunction.simpleBuilder("minecraft:set_count", "count", count.toJson(), "add", add);
+	}
 }

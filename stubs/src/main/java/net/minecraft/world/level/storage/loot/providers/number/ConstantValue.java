@@ -1,5 +1,20 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.providers.number.ConstantValue: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.providers.number.ConstantValue: a fixed number.
 package net.minecraft.world.level.storage.loot.providers.number;
 
-public class ConstantValue {
+import net.minecraft.util.RandomSource;
+
+public record ConstantValue(float value) implements NumberProvider {
+	public static ConstantValue exactly(float value) {
+		return new ConstantValue(value);
+	}
+
+	@Override
+	public float getFloat(RandomSource random) {
+		return value;
+	}
+
+	@Override
+	public Object toJson() {
+		return value;
+	}
 }

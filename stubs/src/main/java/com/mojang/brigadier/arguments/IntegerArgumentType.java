@@ -1,0 +1,67 @@
+// Stand-in for Brigadier's com.mojang.brigadier.arguments.IntegerArgumentType: a int argument within [minimum, maximum].
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.LiteralMessage;
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
+
+import java.util.Collection;
+import java.util.List;
+
+public class IntegerArgumentType implements ArgumentType<Integer> {
+	private final int minimum;
+	private final int maximum;
+
+	private IntegerArgumentType(int minimum, int maximum) {
+		this.minimum = minimum;
+		this.maximum = maximum;
+	}
+
+	public static IntegerArgumentType integer() {
+		return integer(Integer.MIN_VALUE);
+	}
+
+	public static IntegerArgumentType integer(int min) {
+		return integer(min, Integer.MAX_VALUE);
+	}
+
+	public static IntegerArgumentType integer(int min, int max) {
+		return new IntegerArgumentType(min, max);
+	}
+
+	public static int getInteger(CommandContext<?> context, String name) {
+		return context.getArgument(name, int.class);
+	}
+
+	public int getMinimum() {
+		return minimum;
+	}
+
+	public int getMaximum() {
+		return maximum;
+	}
+
+	@Override
+	public Integer parse(StringReader reader) throws CommandSyntaxException {
+		int start = reader.getCursor();
+		int result = reader.readInt();
+		if (result < minimum || result > maximum) {
+			reader.setCursor(start);
+			String what = result < minimum ? "less than " + minimum : "more than " + maximum;
+			throw new SimpleCommandExceptionType(new LiteralMessage("Integer must not be " + what + ", found " + result)).createWithContext(reader);
+		}
+		return result;
+	}
+
+	@Override
+	public Collection<String> getExamples() {
+		return List.of("0", "1", "-1");
+	}
+
+	@Override
+	public String toString() {
+		return "integer(" + minimum + ", " + maximum + ")";
+	}
+}

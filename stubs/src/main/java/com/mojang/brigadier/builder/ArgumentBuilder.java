@@ -1,0 +1,66 @@
+// Stand-in for Brigadier's com.mojang.brigadier.builder.ArgumentBuilder: fluent builder of a command node (children, requirement, command, redirect).
+package com.mojang.brigadier.builder;
+
+import com.mojang.brigadier.Command;
+import com.mojang.brigadier.tree.CommandNode;
+import com.mojang.brigadier.tree.RootCommandNode;
+
+import java.util.Collection;
+import java.util.function.Predicate;
+
+public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
+	private final RootCommandNode<S> arguments = new RootCommandNode<>();
+	private Command<S> command;
+	private Predicate<S> requirement = s -> true;
+	private CommandNode<S> target;
+
+	protected abstract T getThis();
+
+	public abstract CommandNode<S> build();
+
+	public T then(ArgumentBuilder<S, ?> argument) {
+		arguments.addChild(argument.build());
+		return getThis();
+	}
+
+	public T then(CommandNode<S> argument) {
+		arguments.addChild(argument);
+		return getThis();
+	}
+
+	public Collection<CommandNode<S>> getArguments() {
+		return arguments.getChildren();
+	}
+
+	public T executes(Command<S> command) {
+		this.command = command;
+		return getThis();
+	}
+
+	public Command<S> getCommand() {
+		return command;
+	}
+
+	public T requires(Predicate<S> requirement) {
+		this.requirement = requirement;
+		return getThis();
+	}
+
+	public Predicate<S> getRequirement() {
+		return requirement;
+	}
+
+	public T redirect(CommandNode<S> target) {
+		this.target = target;
+		return getThis();
+	}
+
+	public CommandNode<S> getRedirect() {
+		return target;
+	}
+
+	protected <N extends CommandNode<S>> N addChildrenTo(N node) {
+		for (CommandNode<S> child : getArguments()) node.addChild(child);
+		return node;
+	}
+}

@@ -1,0 +1,35 @@
+// Stand-in for Brigadier's com.mojang.brigadier.tree.RootCommandNode: the nameless root of a command tree.
+package com.mojang.brigadier.tree;
+
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.suggestion.Suggestions;
+import com.mojang.brigadier.suggestion.SuggestionsBuilder;
+
+import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+
+public class RootCommandNode<S> extends CommandNode<S> {
+	public RootCommandNode() {
+		super(null, s -> true, null);
+	}
+
+	@Override
+	public String getName() {
+		return "";
+	}
+
+	@Override
+	public String getUsageText() {
+		return "";
+	}
+
+	@Override
+	public void parse(StringReader reader, Map<String, Object> arguments) {
+	}
+
+	@Override
+	public CompletableFuture<Suggestions> listSuggestions(CommandContext<S> context, SuggestionsBuilder builder) {
+		return Suggestions.emptyFuture();
+	}
+}

@@ -1,0 +1,37 @@
+// Stand-in for Minecraft's net.minecraft.nbt.IntTag: a int NBT value.
+package net.minecraft.nbt;
+
+import java.io.DataOutput;
+import java.io.IOException;
+
+public class IntTag extends NumericTag {
+	private final int data;
+
+	private IntTag(int data) {
+		this.data = data;
+	}
+
+	public static IntTag valueOf(int value) {
+		return new IntTag(value);
+	}
+
+	@Override
+	public byte getId() {
+		return TAG_INT;
+	}
+
+	@Override
+	public Number getAsNumber() {
+		return data;
+	}
+
+	@Override
+	public void write(DataOutput out) throws IOException {
+		out.writeInt(data);
+	}
+
+	@Override
+	public String getAsString() {
+		return data + "";
+	}
+}
