@@ -47,7 +47,7 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 public final class ModLoader {
 	private static final List<ModContainer> CONTAINERS = new ArrayList<>();
 	/** Classes whose static fields register the host's (vanilla) entries, loaded in this order before the registry events. */
-	private static final List<String> VANILLA_CONTENT = List.of("net.minecraft.sounds.SoundEvents", "net.minecraft.world.level.material.Fluids",
+	private static final List<String> VANILLA_CONTENT = List.of("net.minecraft.sounds.SoundEvents", "net.minecraft.world.level.gameevent.GameEvent", "net.minecraft.world.level.material.Fluids",
 			"net.minecraft.world.level.block.Blocks", "net.minecraft.core.component.DataComponents", "net.minecraft.world.item.Items",
 			"net.minecraft.world.entity.EntityType", "net.minecraft.world.level.block.entity.BlockEntityType");
 	private static Object modInstance;

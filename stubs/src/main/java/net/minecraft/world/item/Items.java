@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's net.minecraft.world.item.Items: the host's items the mod names, registered under minecraft ids.
 package net.minecraft.world.item;
 
+import java.util.List;
+
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
@@ -58,6 +60,19 @@ public class Items {
 	public static final Item WHEAT_SEEDS = register("wheat_seeds", new Item.Properties());
 	public static final Item WHITE_DYE = register("white_dye", new Item.Properties());
 	public static final Item YELLOW_DYE = register("yellow_dye", new Item.Properties());
+
+	static {
+		// The host gives every placeable vanilla block an item of the same id; do the same for the
+		// vanilla blocks this stand-in has that got no item above (not wall or potted variants, fluids, air).
+		for (Block block : List.copyOf(BuiltInRegistries.BLOCK.stream().toList())) {
+			ResourceLocation id = BuiltInRegistries.BLOCK.getKey(block);
+			if (id == null || !id.getNamespace().equals("minecraft") || Item.BY_BLOCK.containsKey(block)) continue;
+			String path = id.getPath();
+			if (path.endsWith("air") || path.startsWith("potted_") || path.contains("wall_") || path.equals("water") || path.equals("lava") || path.equals("fire")) continue;
+			if (BuiltInRegistries.ITEM.containsKey(id)) continue;
+			registerBlock(path, block);
+		}
+	}
 
 	private static Item register(String name, Item.Properties properties) {
 		return Registry.register(BuiltInRegistries.ITEM, ResourceLocation.withDefaultNamespace(name), new Item(properties));
