@@ -1,15 +1,171 @@
-// Stand-in for Minecraft's net.minecraft.client.Minecraft: the client singleton holding its level and player.
+// Stand-in for Minecraft's net.minecraft.client.Minecraft: the client singleton holding its level, player and screen.
+// loadClientResources() does the client's start-up part: it posts the client registration events on the mod bus
+// (colours, model layers, renderers, extra models, menu screens) and builds the renderers from what was registered.
+// tick() runs one client tick; nothing is drawn and no window is opened.
 package net.minecraft.client;
 
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Supplier;
+
+import com.mojang.blaze3d.platform.Window;
+
+import net.minecraft.client.color.block.BlockColors;
+import net.minecraft.client.color.item.ItemColors;
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.RenderBuffers;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.EntityRenderers;
+import net.minecraft.client.resources.PaintingTextureManager;
+import net.minecraft.client.resources.model.ModelManager;
+import net.minecraft.client.resources.model.ModelResourceLocation;
+import net.minecraft.client.sounds.SoundManager;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.neoforged.fml.ModLoader;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.neoforge.client.event.ModelEvent;
+import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
+import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.network.registration.NetworkRegistry;
+
+import org.jetbrains.annotations.Nullable;
 
 public class Minecraft {
 	private static final Minecraft INSTANCE = new Minecraft();
 	public ClientLevel level;
 	public LocalPlayer player;
+	public final MultiPlayerGameMode gameMode = new MultiPlayerGameMode(this);
+	@Nullable
+	public Screen screen;
+	public final Font font = new Font();
+	private final Window window = new Window(1920, 1080, 4);
+	private final SoundManager soundManager = new SoundManager();
+	private final ModelManager modelManager = new ModelManager();
+	private final RenderBuffers renderBuffers = new RenderBuffers();
+	private final EntityModelSet entityModels = new EntityModelSet();
+	private final PaintingTextureManager paintingTextures = new PaintingTextureManager();
+	private final BlockColors blockColors = new BlockColors();
+	private final ItemColors itemColors = new ItemColors();
+	private Map<EntityType<?>, EntityRenderer<?>> entityRenderers = Map.of();
+	private Map<BlockEntityType<?>, BlockEntityRenderer<?>> blockEntityRenderers = Map.of();
 
 	public static Minecraft getInstance() {
 		return INSTANCE;
+	}
+
+	/** Posts the client's registration events on the mod bus, then bakes the models and builds the renderers. */
+	public void loadClientResources() {
+		ModLoader.postEvent(new RegisterMenuScreensEvent());
+		ModLoader.postEvent(new RegisterColorHandlersEvent.Block(this.blockColors));
+		ModLoader.postEvent(new RegisterColorHandlersEvent.Item(this.itemColors, this.blockColors));
+		Map<ModelLayerLocation, Supplier<LayerDefinition>> layers = new HashMap<>();
+		ModLoader.postEvent(new EntityRenderersEvent.RegisterLayerDefinitions(layers));
+		layers.forEach((location, definition) -> this.entityModels.register(location, definition.get()));
+		Set<ModelResourceLocation> additionalModels = new LinkedHashSet<>();
+		ModLoader.postEvent(new ModelEvent.RegisterAdditional(additionalModels));
+		additionalModels.forEach(this.modelManager::bake);
+		ModLoader.postEvent(new EntityRenderersEvent.RegisterRenderers());
+		this.entityRenderers = EntityRenderers.createEntityRenderers(new EntityRendererProvider.Context(this.entityModels, this.modelManager, this.font));
+		this.blockEntityRenderers = BlockEntityRenderers.createEntityRenderers(new BlockEntityRendererProvider.Context(this.entityModels, this.font));
+	}
+
+	/**
+	 * The client joins a level as the given player; payloads the server sends to serverPlayer reach this player,
+	 * and what this client sends to the server comes from serverPlayer.
+	 */
+	public void joinLevel(ClientLevel level, LocalPlayer player, @Nullable ServerPlayer serverPlayer) {
+		this.level = level;
+		this.player = player;
+		NetworkRegistry.setClientPlayerLookup(p -> p == serverPlayer || serverPlayer == null ? this.player : null);
+		if (serverPlayer != null) NetworkRegistry.setLocalServerPlayer(() -> serverPlayer);
+	}
+
+	/** Shows the screen (null closes the current one); a new screen is laid out for the window's GUI size. */
+	public void setScreen(@Nullable Screen screen) {
+		if (this.screen != null && this.screen != screen) this.screen.removed();
+		this.screen = screen;
+		if (screen != null) {
+			screen.added();
+			screen.init(this, this.window.getGuiScaledWidth(), this.window.getGuiScaledHeight());
+		}
+	}
+
+	/** One client tick: the tick events on the game bus around the screen, the level and the sounds. */
+	public void tick() {
+		NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
+		if (this.screen != null) this.screen.tick();
+		if (this.level != null) {
+			this.level.tickEntities();
+			this.level.tickBlockEntities();
+		}
+		this.soundManager.tick();
+		NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
+	}
+
+	/** Renders the current screen for a frame (the drawing calls draw nothing). */
+	public void renderScreen(int mouseX, int mouseY, float partialTick) {
+		if (this.screen != null) {
+			GuiGraphics guiGraphics = new GuiGraphics(this, this.renderBuffers.bufferSource());
+			this.screen.render(guiGraphics, mouseX, mouseY, partialTick);
+			guiGraphics.flush();
+		}
+	}
+
+	public Window getWindow() {
+		return this.window;
+	}
+
+	public SoundManager getSoundManager() {
+		return this.soundManager;
+	}
+
+	public ModelManager getModelManager() {
+		return this.modelManager;
+	}
+
+	public RenderBuffers renderBuffers() {
+		return this.renderBuffers;
+	}
+
+	public EntityModelSet getEntityModels() {
+		return this.entityModels;
+	}
+
+	public PaintingTextureManager getPaintingTextures() {
+		return this.paintingTextures;
+	}
+
+	public BlockColors getBlockColors() {
+		return this.blockColors;
+	}
+
+	public ItemColors getItemColors() {
+		return this.itemColors;
+	}
+
+	public Map<EntityType<?>, EntityRenderer<?>> getEntityRenderers() {
+		return this.entityRenderers;
+	}
+
+	public Map<BlockEntityType<?>, BlockEntityRenderer<?>> getBlockEntityRenderers() {
+		return this.blockEntityRenderers;
 	}
 }

@@ -35,6 +35,7 @@ public final class SoundEvents {
 	public static final SoundEvent STONE_FALL = register("block.stone.fall");
 	public static final SoundEvent SWEET_BERRY_BUSH_PICK_BERRIES = register("block.sweet_berry_bush.pick_berries");
 	public static final SoundEvent UI_BUTTON_CLICK = register("ui.button.click");
+	public static final SoundEvent UI_LOOM_SELECT_PATTERN = register("ui.loom.select_pattern");
 	public static final SoundEvent UI_LOOM_TAKE_RESULT = register("ui.loom.take_result");
 	public static final SoundEvent VAULT_INSERT_ITEM_FAIL = register("block.vault.insert_item_fail");
 	public static final SoundEvent WOOD_BREAK = register("block.wood.break");

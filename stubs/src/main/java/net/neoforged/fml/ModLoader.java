@@ -2,7 +2,7 @@
 // load(...) bootstraps the host's own entries (vanilla blocks, items, ... register themselves when their classes
 // load), builds the mod bus with the real bus library, constructs the @Mod class, registers the
 // @EventBusSubscriber classes on the bus they name (client-only ones only on Dist.CLIENT), posts RegisterEvent
-// for every built-in registry, loads the configs (ModConfigEvent.Loading), creates default attributes, then
+// for every built-in registry, loads the configs (ModConfigEvent.Loading), creates default attributes and spawn placements, then
 // posts the common setup (then RegisterPayloadHandlersEvent) and the side's setup events, running the work they queue.
 package net.neoforged.fml;
 
@@ -41,6 +41,7 @@ import net.neoforged.fml.event.lifecycle.ParallelDispatchEvent;
 import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
+import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
@@ -94,6 +95,7 @@ public final class ModLoader {
 		}
 
 		postEvent(new EntityAttributeCreationEvent());
+		postEvent(new RegisterSpawnPlacementsEvent());
 		dispatch(new FMLCommonSetupEvent(container));
 		postEvent(new RegisterPayloadHandlersEvent());
 		dispatch(dist == Dist.CLIENT ? new FMLClientSetupEvent(container) : new FMLDedicatedServerSetupEvent(container));

@@ -87,7 +87,7 @@ public abstract class CreativeModeInventoryScreenMixin extends EffectRenderingIn
                 // highlighted.
                 if (i == tGroup.getSelectedTabIndex()) {
                     ItemTab itemTab = tGroup.getSelectedTab();
-                    List<ItemStack> stacks = new ArrayList<>();
+                    ArrayList<ItemStack> stacks = new ArrayList<>();
                     for (Item item :itemTab.getItems()) {
                         stacks.add(item.getDefaultInstance());
                     }

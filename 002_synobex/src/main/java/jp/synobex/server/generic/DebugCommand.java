@@ -1,7 +1,10 @@
 package jp.synobex.server.generic;
 
+import com.mojang.brigadier.arguments.FloatArgumentType;
+import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.suggestion.Suggestions;
 import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 
 import java.util.ArrayList;
@@ -24,8 +27,28 @@ import net.neoforged.neoforge.event.RegisterCommandsEvent;
 @EventBusSubscriber(modid = "newworld", bus = EventBusSubscriber.Bus.GAME)
 public class DebugCommand {
 
+    /**
+     * /newworld debug <debugType> toggles a NWDebug flag; /newworld eyeheight|renderscale|hitboxheight|hitboxwidth
+     * <entity> <value> changes the attributes of one animal type.
+     */
     @SubscribeEvent
     public static void registerCommand(RegisterCommandsEvent event) {
+        event.getDispatcher().register(Commands.literal("newworld").requires(DebugCommand::canUseCommand)
+                .then(Commands.literal("debug").then(Commands.argument("debugType", StringArgumentType.word())
+                        .suggests((context, builder) -> (CompletableFuture<Suggestions>) suggestDebugTypes(context, builder))
+                        .executes(DebugCommand::toggleDebugFlag)))
+                .then(Commands.literal("eyeheight").then(Commands.argument("entity", StringArgumentType.word())
+                        .suggests((context, builder) -> (CompletableFuture<Suggestions>) suggestEyeHeightEntities(context, builder))
+                        .then(Commands.argument("value", FloatArgumentType.floatArg()).executes(DebugCommand::setEyeHeight))))
+                .then(Commands.literal("renderscale").then(Commands.argument("entity", StringArgumentType.word())
+                        .suggests((context, builder) -> (CompletableFuture<Suggestions>) suggestRenderScaleEntities(context, builder))
+                        .then(Commands.argument("value", FloatArgumentType.floatArg()).executes(DebugCommand::setRenderScale))))
+                .then(Commands.literal("hitboxheight").then(Commands.argument("entity", StringArgumentType.word())
+                        .suggests((context, builder) -> (CompletableFuture<Suggestions>) suggestHitboxHeightEntities(context, builder))
+                        .then(Commands.argument("value", FloatArgumentType.floatArg()).executes(DebugCommand::setHitboxHeight))))
+                .then(Commands.literal("hitboxwidth").then(Commands.argument("entity", StringArgumentType.word())
+                        .suggests((context, builder) -> (CompletableFuture<Suggestions>) suggestHitboxWidthEntities(context, builder))
+                        .then(Commands.argument("value", FloatArgumentType.floatArg()).executes(DebugCommand::setHitboxWidth)))));
     }
 
     private static boolean canUseCommand(CommandSourceStack commandSource) {
@@ -86,14 +109,14 @@ public class DebugCommand {
             // An unrecognised name changes no flag and only sends the unknown message to the
             // player.
             default:
-                ((CommandSourceStack) context.getSource()).getPlayer().sendSystemMessage(Component.literal("NW > ").withStyle(ChatFormatting.RED)
+                ((CommandSourceStack) context.getSource()).sendSystemMessage(Component.literal("NW > ").withStyle(ChatFormatting.RED)
                         .append(Component.translatable("command.newworld.debug.unknown")).withStyle(ChatFormatting.GRAY));
                 // Returns 0 on both the unknown and the success path, so the result value does not
                 // tell a caller whether a flag changed.
                 return 0;
         }
 
-        ((CommandSourceStack) context.getSource()).getPlayer().sendSystemMessage(Component.literal("NW > ").withStyle(ChatFormatting.RED)
+        ((CommandSourceStack) context.getSource()).sendSystemMessage(Component.literal("NW > ").withStyle(ChatFormatting.RED)
                 .append(Component.translatable("command.newworld.debug.update")).withStyle(ChatFormatting.GRAY));
         return 0;
     }
@@ -129,7 +152,7 @@ public class DebugCommand {
         // getAnimalFromStr returns null for a name it does not know; the player is told and
         // nothing is changed.
         if (animal == null) {
-            ((CommandSourceStack) context.getSource()).getPlayer().sendSystemMessage(Component.literal("NW > ").withStyle(ChatFormatting.RED)
+            ((CommandSourceStack) context.getSource()).sendSystemMessage(Component.literal("NW > ").withStyle(ChatFormatting.RED)
                     .append(Component.translatable("command.newworld.debug.unknown_entity")).withStyle(ChatFormatting.GRAY));
             // This failure path returns 1 and the success path returns 0, the reverse of the other
             // results in this class.
@@ -140,7 +163,7 @@ public class DebugCommand {
         // The change goes to the shared attributes object of that animal type, so it covers every
         // entity of the type that reads those attributes.
         animal.getAnimalAttributes().eyeHeight(val);
-        ((CommandSourceStack) context.getSource()).getPlayer().sendSystemMessage(Component.literal("NW > ").withStyle(ChatFormatting.RED)
+        ((CommandSourceStack) context.getSource()).sendSystemMessage(Component.literal("NW > ").withStyle(ChatFormatting.RED)
                 .append(Component.translatable("command.newworld.debug.entity_anim_changed")).withStyle(ChatFormatting.GRAY));
         return 0;
     }
@@ -164,14 +187,14 @@ public class DebugCommand {
     private static int setRenderScale(CommandContext context) throws CommandSyntaxException {
         NWAnimal<?> animal = NWAnimals.getAnimalFromStr((String) context.getArgument("entity", String.class));
         if (animal == null) {
-            ((CommandSourceStack) context.getSource()).getPlayer().sendSystemMessage(Component.literal("NW > ").withStyle(ChatFormatting.RED)
+            ((CommandSourceStack) context.getSource()).sendSystemMessage(Component.literal("NW > ").withStyle(ChatFormatting.RED)
                     .append(Component.translatable("command.newworld.debug.unknown_entity")).withStyle(ChatFormatting.GRAY));
             return 1;
         }
 
         float val =(Float) context.getArgument("value", Float.class);
         animal.getAnimalAttributes().setRenderScale(val);
-        ((CommandSourceStack) context.getSource()).getPlayer().sendSystemMessage(Component.literal("NW > ").withStyle(ChatFormatting.RED)
+        ((CommandSourceStack) context.getSource()).sendSystemMessage(Component.literal("NW > ").withStyle(ChatFormatting.RED)
                 .append(Component.translatable("command.newworld.debug.entity_scale_changed")).withStyle(ChatFormatting.GRAY));
         return 0;
     }
@@ -192,7 +215,7 @@ public class DebugCommand {
     private static int setHitboxHeight(CommandContext context) throws CommandSyntaxException {
         NWAnimal<?> animal = NWAnimals.getAnimalFromStr((String) context.getArgument("entity", String.class));
         if (animal == null) {
-            ((CommandSourceStack) context.getSource()).getPlayer().sendSystemMessage(Component.literal("NW > ").withStyle(ChatFormatting.RED)
+            ((CommandSourceStack) context.getSource()).sendSystemMessage(Component.literal("NW > ").withStyle(ChatFormatting.RED)
                     .append(Component.translatable("command.newworld.debug.unknown_entity")).withStyle(ChatFormatting.GRAY));
             return 1;
         }
@@ -201,7 +224,7 @@ public class DebugCommand {
         // The write goes straight into the array returned by getDimensions, so the new value is
         // seen by anything that reads that same array.
         animal.getAnimalAttributes().getDimensions()[1] = val;
-        ((CommandSourceStack) context.getSource()).getPlayer().sendSystemMessage(Component.literal("NW > ").withStyle(ChatFormatting.RED)
+        ((CommandSourceStack) context.getSource()).sendSystemMessage(Component.literal("NW > ").withStyle(ChatFormatting.RED)
                 .append(Component.translatable("command.newworld.debug.entity_hitbox_changed")).withStyle(ChatFormatting.GRAY));
         return 0;
     }
@@ -222,14 +245,14 @@ public class DebugCommand {
     private static int setHitboxWidth(CommandContext context) throws CommandSyntaxException {
         NWAnimal<?> animal = NWAnimals.getAnimalFromStr((String) context.getArgument("entity", String.class));
         if (animal == null) {
-            ((CommandSourceStack) context.getSource()).getPlayer().sendSystemMessage(Component.literal("NW > ").withStyle(ChatFormatting.RED)
+            ((CommandSourceStack) context.getSource()).sendSystemMessage(Component.literal("NW > ").withStyle(ChatFormatting.RED)
                     .append(Component.translatable("command.newworld.debug.unknown_entity")).withStyle(ChatFormatting.GRAY));
             return 1;
         }
 
         float val =(Float) context.getArgument("value", Float.class);
         animal.getAnimalAttributes().getDimensions()[0] = val;
-        ((CommandSourceStack) context.getSource()).getPlayer().sendSystemMessage(Component.literal("NW > ").withStyle(ChatFormatting.RED)
+        ((CommandSourceStack) context.getSource()).sendSystemMessage(Component.literal("NW > ").withStyle(ChatFormatting.RED)
                 .append(Component.translatable("command.newworld.debug.entity_hitbox_changed")).withStyle(ChatFormatting.GRAY));
         return 0;
     }

@@ -1,5 +1,33 @@
-// Stand-in for Minecraft's net.minecraft.client.model.EntityModel: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.client.model.EntityModel: a model posed from an entity's state each frame.
 package net.minecraft.client.model;
 
-public class EntityModel<T> {
+import java.util.function.Function;
+
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+
+public abstract class EntityModel<T extends Entity> extends Model {
+	public float attackTime;
+	public boolean riding;
+	public boolean young = true;
+
+	protected EntityModel() {
+		this(RenderType::entityCutoutNoCull);
+	}
+
+	protected EntityModel(Function<ResourceLocation, RenderType> renderType) {
+		super(renderType);
+	}
+
+	public abstract void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch);
+
+	public void prepareMobModel(T entity, float limbSwing, float limbSwingAmount, float partialTick) {
+	}
+
+	public void copyPropertiesTo(EntityModel<T> other) {
+		other.attackTime = this.attackTime;
+		other.riding = this.riding;
+		other.young = this.young;
+	}
 }

@@ -1,5 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer: draws items that render like block entities.
 package net.minecraft.client.renderer;
 
 public class BlockEntityWithoutLevelRenderer {
+	public BlockEntityWithoutLevelRenderer() {
+	}
 }

@@ -1,10 +1,21 @@
 // Stand-in for Minecraft's net.minecraft.server.level.ServerPlayer: the server side of a player, with its connection.
 package net.minecraft.server.level;
 
+import java.util.OptionalInt;
+import java.util.function.Consumer;
+
+import javax.annotation.Nullable;
+
+import io.netty.buffer.Unpooled;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Player;
+import net.neoforged.neoforge.network.registration.NetworkRegistry;
 
 public class ServerPlayer extends Player {
 	public ServerGamePacketListenerImpl connection;
@@ -22,5 +33,35 @@ public class ServerPlayer extends Player {
 
 	public MinecraftServer getServer() {
 		return this.server;
+	}
+
+	@Override
+	public OptionalInt openMenu(@Nullable MenuProvider provider) {
+		return this.openMenu(provider, (Consumer<RegistryFriendlyByteBuf>) null);
+	}
+
+	@Override
+	public OptionalInt openMenu(MenuProvider provider, BlockPos pos) {
+		return this.openMenu(provider, buf -> buf.writeBlockPos(pos));
+	}
+
+	/**
+	 * Opens the menu here, then, when this is the local client's player, its client copy and screen from the
+	 * extra data written by the writer (as the host sends it to the client).
+	 */
+	@Override
+	public OptionalInt openMenu(MenuProvider provider, @Nullable Consumer<RegistryFriendlyByteBuf> extraDataWriter) {
+		OptionalInt id = this.createMenu(provider);
+		Minecraft minecraft = Minecraft.getInstance();
+		if (id.isPresent() && minecraft != null && minecraft.player != null && NetworkRegistry.getLocalServerPlayer() == this) {
+			if (extraDataWriter == null) {
+				MenuScreens.create(this.containerMenu.getType(), minecraft, id.getAsInt(), provider.getDisplayName());
+			} else {
+				RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(Unpooled.buffer(), this.level().registryAccess());
+				extraDataWriter.accept(buf);
+				MenuScreens.create(this.containerMenu.getType(), minecraft, id.getAsInt(), provider.getDisplayName(), buf);
+			}
+		}
+		return id;
 	}
 }

@@ -69,8 +69,10 @@ public class Item implements ItemLike {
 
 	protected String getOrCreateDescriptionId() {
 		if (descriptionId == null) {
+			// Made from the registry id, so it is only kept once the item is registered.
 			ResourceLocation id = BuiltInRegistries.ITEM.getKey(this);
-			descriptionId = id == null ? "item.unregistered" : "item." + id.getNamespace() + "." + id.getPath().replace('/', '.');
+			if (id == null) return "item.unregistered";
+			descriptionId = "item." + id.getNamespace() + "." + id.getPath().replace('/', '.');
 		}
 		return descriptionId;
 	}

@@ -126,14 +126,21 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
 		return 63;
 	}
 
-	/** The whole level is one biome, plains: the registered entry when the biome registry has it, else a key-only holder. */
+	/** The whole level is one biome, plains: the registered entry when the biome registry has it, else a plain plains biome made here. */
 	@Override
 	public Holder<Biome> getBiome(BlockPos pos) {
 		if (biome == null) {
 			biome = registryAccess.registry(Registries.BIOME).flatMap(r -> r.getHolder(Biomes.PLAINS))
-					.<Holder<Biome>>map(h -> h).orElseGet(() -> new Holder.Reference<>(Biomes.PLAINS, null));
+					.<Holder<Biome>>map(h -> h).orElseGet(() -> new Holder.Reference<>(Biomes.PLAINS, defaultPlains()));
 		}
 		return biome;
+	}
+
+	private static Biome defaultPlains() {
+		return new Biome.BiomeBuilder().hasPrecipitation(true).temperature(0.8F).downfall(0.4F)
+				.specialEffects(new net.minecraft.world.level.biome.BiomeSpecialEffects.Builder().waterColor(4159204).waterFogColor(329011).fogColor(12638463).skyColor(7907327).build())
+				.mobSpawnSettings(net.minecraft.world.level.biome.MobSpawnSettings.EMPTY)
+				.generationSettings(net.minecraft.world.level.biome.BiomeGenerationSettings.EMPTY).build();
 	}
 
 	// ----- blocks -----
@@ -424,6 +431,20 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
 				if (e.blocksBuilding) {
 					return false;
 				}
+			}
+		}
+		return true;
+	}
+
+	/** No other building-blocking entity overlaps this one. */
+	@Override
+	public boolean isUnobstructed(Entity entity) {
+		if (!entity.blocksBuilding) {
+			return true;
+		}
+		for (Entity e : getEntities(entity, entity.getBoundingBox(), x -> true)) {
+			if (e.blocksBuilding && !e.isRemoved() && e.getVehicle() != entity && entity.getVehicle() != e) {
+				return false;
 			}
 		}
 		return true;

@@ -10,14 +10,21 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.shapes.CollisionContext;
 
-public interface LevelReader extends SignalGetter {
+public interface LevelReader extends BlockAndTintGetter, SignalGetter {
 	boolean isClientSide();
 
 	int getSeaLevel();
 
 	int getSkyDarken();
 
+	@Override
 	int getBrightness(LightLayer layer, BlockPos pos);
+
+	/** The biome's colour at the position. */
+	@Override
+	default int getBlockTint(BlockPos pos, ColorResolver resolver) {
+		return resolver.getColor(getBiome(pos).value(), pos.getX(), pos.getZ());
+	}
 
 	RegistryAccess registryAccess();
 

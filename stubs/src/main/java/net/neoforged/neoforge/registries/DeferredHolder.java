@@ -10,7 +10,6 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
 
 public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
 	protected final ResourceKey<R> key;
@@ -62,9 +61,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
 
 	@Override
 	public boolean isBound() { return bind(false) != null; }
-
-	@Override
-	public boolean is(TagKey<R> tag) { return Holder.super.is(tag); }
 
 	@Override
 	public String getRegisteredName() { return key.location().toString(); }

@@ -1,5 +1,66 @@
-// Stand-in for GeckoLib's software.bernie.geckolib.model.GeoModel: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for GeckoLib's software.bernie.geckolib.model.GeoModel: where an animatable's model, texture and animations are,
+// plus the per-frame animation step (controllers, then the model's own custom animations).
 package software.bernie.geckolib.model;
 
-public class GeoModel<T> {
+import java.util.Optional;
+
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.resources.ResourceLocation;
+
+import org.jetbrains.annotations.Nullable;
+
+import software.bernie.geckolib.GeckoLibConstants;
+import software.bernie.geckolib.animatable.GeoAnimatable;
+import software.bernie.geckolib.animation.AnimatableManager;
+import software.bernie.geckolib.animation.AnimationProcessor;
+import software.bernie.geckolib.animation.AnimationState;
+import software.bernie.geckolib.cache.GeckoLibCache;
+import software.bernie.geckolib.cache.object.BakedGeoModel;
+import software.bernie.geckolib.cache.object.GeoBone;
+
+public abstract class GeoModel<T extends GeoAnimatable> {
+	private final AnimationProcessor<T> processor = new AnimationProcessor<>();
+	@Nullable
+	private BakedGeoModel currentModel;
+
+	public abstract ResourceLocation getModelResource(T animatable);
+
+	public abstract ResourceLocation getTextureResource(T animatable);
+
+	public abstract ResourceLocation getAnimationResource(T animatable);
+
+	@Nullable
+	public RenderType getRenderType(T animatable, ResourceLocation texture) {
+		return RenderType.entityCutoutNoCull(texture);
+	}
+
+	/** The loaded model at the location; it becomes the model whose bones getBone finds. */
+	public BakedGeoModel getBakedModel(ResourceLocation location) {
+		BakedGeoModel model = GeckoLibCache.getBakedModels().get(location);
+		if (model == null) throw GeckoLibConstants.exception(location, "Unable to find model");
+		this.currentModel = model;
+		return model;
+	}
+
+	public Optional<GeoBone> getBone(String name) {
+		return this.currentModel == null ? Optional.empty() : this.currentModel.getBone(name);
+	}
+
+	public AnimationProcessor<T> getAnimationProcessor() {
+		return this.processor;
+	}
+
+	public boolean crashIfBoneMissing() {
+		return false;
+	}
+
+	/** Runs the animatable's controllers for this frame, then the model's custom animations. */
+	public void handleAnimations(T animatable, long instanceId, AnimationState<T> animationState, float partialTick) {
+		AnimatableManager<T> manager = animatable.getAnimatableInstanceCache().getManagerForId(instanceId);
+		manager.process(animationState, animatable.getTick(animatable) + partialTick);
+		setCustomAnimations(animatable, instanceId, animationState);
+	}
+
+	public void setCustomAnimations(T animatable, long instanceId, AnimationState<T> animationState) {
+	}
 }

@@ -1,5 +1,106 @@
-// Stand-in for GeckoLib's software.bernie.geckolib.renderer.GeoEntityRenderer: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for GeckoLib's software.bernie.geckolib.renderer.GeoEntityRenderer: renders a GeckoLib entity
+// (animations run with the entity's pose data, bones and layers are walked, nothing is drawn).
 package software.bernie.geckolib.renderer;
 
-public class GeoEntityRenderer<T> {
+import java.util.ArrayList;
+import java.util.List;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.math.Axis;
+
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.phys.Vec3;
+
+import org.jetbrains.annotations.Nullable;
+
+import software.bernie.geckolib.animatable.GeoAnimatable;
+import software.bernie.geckolib.animation.AnimationState;
+import software.bernie.geckolib.cache.object.BakedGeoModel;
+import software.bernie.geckolib.constant.DataTickets;
+import software.bernie.geckolib.model.GeoModel;
+import software.bernie.geckolib.model.data.EntityModelData;
+import software.bernie.geckolib.renderer.layer.GeoRenderLayer;
+
+public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityRenderer<T> implements GeoRenderer<T> {
+	protected final GeoModel<T> model;
+	protected final List<GeoRenderLayer<T>> renderLayers = new ArrayList<>();
+	protected T animatable;
+	protected float scaleWidth = 1;
+	protected float scaleHeight = 1;
+
+	public GeoEntityRenderer(EntityRendererProvider.Context context, GeoModel<T> model) {
+		super(context);
+		this.model = model;
+	}
+
+	@Override
+	public GeoModel<T> getGeoModel() {
+		return this.model;
+	}
+
+	@Override
+	public T getAnimatable() {
+		return this.animatable;
+	}
+
+	@Override
+	public ResourceLocation getTextureLocation(T animatable) {
+		return GeoRenderer.super.getTextureLocation(animatable);
+	}
+
+	@Override
+	public List<GeoRenderLayer<T>> getRenderLayers() {
+		return this.renderLayers;
+	}
+
+	public GeoEntityRenderer<T> addRenderLayer(GeoRenderLayer<T> renderLayer) {
+		this.renderLayers.add(renderLayer);
+		return this;
+	}
+
+	public GeoEntityRenderer<T> withScale(float scale) {
+		return withScale(scale, scale);
+	}
+
+	public GeoEntityRenderer<T> withScale(float scaleWidth, float scaleHeight) {
+		this.scaleWidth = scaleWidth;
+		this.scaleHeight = scaleHeight;
+		return this;
+	}
+
+	public long getInstanceId(T animatable) {
+		return animatable.getId();
+	}
+
+	/** Horizontal speed above which the entity counts as moving for its animations. */
+	public float getMotionAnimThreshold(T animatable) {
+		return 0.015f;
+	}
+
+	@Override
+	public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
+		this.animatable = entity;
+		defaultRender(poseStack, entity, bufferSource, null, null, entityYaw, partialTick, packedLight);
+	}
+
+	/** Turns the model to the entity's body, scales it, and runs the animations with the entity's pose data. */
+	@Override
+	public void preRender(PoseStack poseStack, T animatable, BakedGeoModel model, @Nullable MultiBufferSource bufferSource, @Nullable VertexConsumer buffer, boolean isReRender, float partialTick, int packedLight, int packedOverlay, int colour) {
+		this.animatable = animatable;
+		poseStack.mulPose(Axis.YP.rotationDegrees(180f - animatable.getYRot()));
+		poseStack.scale(this.scaleWidth, this.scaleHeight, this.scaleWidth);
+		if (isReRender) return;
+		Vec3 motion = animatable.getDeltaMovement();
+		boolean isMoving = Math.abs(motion.x) + Math.abs(motion.z) > getMotionAnimThreshold(animatable);
+		AnimationState<T> animationState = new AnimationState<>(animatable, 0, 0, partialTick, isMoving);
+		boolean isChild = animatable instanceof LivingEntity living && living.isBaby();
+		animationState.setData(DataTickets.ENTITY_MODEL_DATA, new EntityModelData(animatable.isPassenger(), isChild, 0, animatable.getXRot()));
+		this.model.handleAnimations(animatable, getInstanceId(animatable), animationState, partialTick);
+	}
 }

@@ -31,7 +31,7 @@ public abstract class AbstractFishMixin extends WaterAnimal implements Bucketabl
      */
     @Inject(method = "registerGoals", at = @At("TAIL"))
     protected void new_World$registerGoals(final CallbackInfo ci) {
-        final EntityType<? extends AbstractFish> type = this.getType();
+        final EntityType<? extends AbstractFish> type = (EntityType<? extends AbstractFish>) this.getType();
 
         // Only these four vanilla types flee; any other schooling fish keeps its vanilla goals
         // unchanged.

@@ -64,7 +64,7 @@ public abstract class NWAnimal<T extends NWAnimalBase>
 		}
 		// The animal is added to the global list whether or not it has drops.
 		NWAnimals.getAnimals().add(this);
-		// This stores the value getAnimator() already returns, so the field is unchanged. A
+		// This stores the animator getAnimator() finds, normally the one set on the attributes. A
 		// subclass that overrides getAnimator() gets its own animator stored here, and that
 		// override runs during the superclass constructor, before the subclass fields are set.
 		this.setAnimator(getAnimator());

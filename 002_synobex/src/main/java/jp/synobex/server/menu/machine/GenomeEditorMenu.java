@@ -119,13 +119,11 @@ public class GenomeEditorMenu extends AbstractMachineMenu {
         if (!GenomeModificationServer.isOnline(blockEntity.getBlockState(), level,blockEntity.getBlockPos())) {
             slots.clear();
         } else {
-            // On rebuild the player inventory is added before the machine slots. Slot 0 is then an
-            // inventory slot instead of the DNA slot, so getSlot(0) and getSlot(1) read different
-            // items than at first open.
+            // Rebuilt machine first, in the constructor's order, so slot 0 is the DNA slot again.
             if (slots.size() == 0) {
+                addSlots(blockEntity.getItemHandler());
                 addPlayerInventory(pPlayer.getInventory());
                 addPlayerHotbar(pPlayer.getInventory());
-                addSlots(blockEntity.getItemHandler());
             }
         }
         return stillValid(ContainerLevelAccess.create(level, blockEntity.getBlockPos()),

@@ -91,11 +91,10 @@ public class GenomeStorageMenu extends AbstractMachineMenu {
             this.slots.clear();
         }else {
             if(this.slots.size() == 0) {
+                // Rebuilt machine first, in the constructor's order, as quickMoveStack expects.
+                addSlots(blockEntity.getItemHandler());
                 addPlayerInventory(pPlayer.getInventory());
                 addPlayerHotbar(pPlayer.getInventory());
-                // Rebuilt in the order inventory, hotbar, machine, unlike the constructor's
-                // machine-first order, so slot indices differ after a rebuild.
-                addSlots(blockEntity.getItemHandler());
             }
         }
         return stillValid(ContainerLevelAccess.create(level, blockEntity.getBlockPos()), pPlayer,

@@ -1,5 +1,8 @@
-// Stand-in for Minecraft's net.minecraft.client.renderer.blockentity.HangingSignRenderer: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.client.renderer.blockentity.HangingSignRenderer: draws hanging signs (draws nothing).
 package net.minecraft.client.renderer.blockentity;
 
-public class HangingSignRenderer {
+public class HangingSignRenderer extends SignRenderer {
+	public HangingSignRenderer(BlockEntityRendererProvider.Context context) {
+		super(context);
+	}
 }

@@ -1,5 +1,10 @@
-// Stand-in for Minecraft's net.minecraft.client.renderer.entity.ArrowRenderer: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for Minecraft's net.minecraft.client.renderer.entity.ArrowRenderer: renderer base for arrow-like projectiles.
 package net.minecraft.client.renderer.entity;
 
-public class ArrowRenderer<T> {
+import net.minecraft.world.entity.projectile.AbstractArrow;
+
+public abstract class ArrowRenderer<T extends AbstractArrow> extends EntityRenderer<T> {
+	public ArrowRenderer(EntityRendererProvider.Context context) {
+		super(context);
+	}
 }

@@ -138,6 +138,19 @@ public class Player extends LivingEntity {
 
 	/** Opens the provider's menu on this side; the same menu object serves both sides of the stand-in host. */
 	public OptionalInt openMenu(@Nullable MenuProvider provider) {
+		return this.createMenu(provider);
+	}
+
+	public OptionalInt openMenu(MenuProvider provider, BlockPos pos) {
+		return this.createMenu(provider);
+	}
+
+	public OptionalInt openMenu(MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraDataWriter) {
+		return this.createMenu(provider);
+	}
+
+	/** Closes any open menu and makes the provider's menu the open one; its id, or empty. */
+	protected OptionalInt createMenu(@Nullable MenuProvider provider) {
 		if (provider == null) {
 			return OptionalInt.empty();
 		}
@@ -151,14 +164,6 @@ public class Player extends LivingEntity {
 		}
 		this.containerMenu = menu;
 		return OptionalInt.of(this.containerCounter);
-	}
-
-	public OptionalInt openMenu(MenuProvider provider, BlockPos pos) {
-		return this.openMenu(provider);
-	}
-
-	public OptionalInt openMenu(MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraDataWriter) {
-		return this.openMenu(provider);
 	}
 
 	public void closeContainer() {

@@ -76,6 +76,9 @@ public abstract class Boat extends Entity {
 	/** Floats up in water, falls in air, and moves by its motion with some drag. */
 	@Override
 	public void tick() {
+		if (this.damage > 0.0F) {
+			this.damage = Math.max(0.0F, this.damage - 1.0F);
+		}
 		this.oldStatus = this.status;
 		this.status = this.getStatus();
 		super.tick();

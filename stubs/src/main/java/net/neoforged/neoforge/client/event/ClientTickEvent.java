@@ -1,5 +1,19 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.client.event.ClientTickEvent: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for NeoForge's net.neoforged.neoforge.client.event.ClientTickEvent: posted on the game bus around each client tick.
 package net.neoforged.neoforge.client.event;
 
-public class ClientTickEvent {
+import net.neoforged.bus.api.Event;
+
+public abstract class ClientTickEvent extends Event {
+	protected ClientTickEvent() {
+	}
+
+	public static class Pre extends ClientTickEvent {
+		public Pre() {
+		}
+	}
+
+	public static class Post extends ClientTickEvent {
+		public Post() {
+		}
+	}
 }

@@ -1,5 +1,10 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.client.gui.IConfigScreenFactory: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for NeoForge's net.neoforged.neoforge.client.gui.IConfigScreenFactory: the extension point a mod's config screen comes from.
 package net.neoforged.neoforge.client.gui;
 
-public class IConfigScreenFactory {
+import net.minecraft.client.gui.screens.Screen;
+import net.neoforged.fml.ModContainer;
+
+@FunctionalInterface
+public interface IConfigScreenFactory {
+	Screen createScreen(ModContainer container, Screen modListScreen);
 }

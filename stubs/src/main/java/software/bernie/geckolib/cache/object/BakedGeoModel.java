@@ -1,5 +1,24 @@
-// Stand-in for GeckoLib's software.bernie.geckolib.cache.object.BakedGeoModel: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for GeckoLib's software.bernie.geckolib.cache.object.BakedGeoModel: a loaded geo model as a tree of bones.
 package software.bernie.geckolib.cache.object;
 
-public class BakedGeoModel {
+import java.util.List;
+import java.util.Optional;
+
+public record BakedGeoModel(List<GeoBone> topLevelBones) {
+	public Optional<GeoBone> getBone(String name) {
+		for (GeoBone bone : this.topLevelBones) {
+			Optional<GeoBone> found = find(bone, name);
+			if (found.isPresent()) return found;
+		}
+		return Optional.empty();
+	}
+
+	private static Optional<GeoBone> find(GeoBone bone, String name) {
+		if (bone.getName().equals(name)) return Optional.of(bone);
+		for (GeoBone child : bone.getChildBones()) {
+			Optional<GeoBone> found = find(child, name);
+			if (found.isPresent()) return found;
+		}
+		return Optional.empty();
+	}
 }

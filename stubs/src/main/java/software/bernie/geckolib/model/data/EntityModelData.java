@@ -1,5 +1,5 @@
-// Stand-in for GeckoLib's software.bernie.geckolib.model.data.EntityModelData: a plain replacement for the host class, with only what the mod uses.
+// Stand-in for GeckoLib's software.bernie.geckolib.model.data.EntityModelData: an entity's pose values for one frame.
 package software.bernie.geckolib.model.data;
 
-public class EntityModelData {
+public record EntityModelData(boolean isSitting, boolean isChild, float netHeadYaw, float headPitch) {
 }
