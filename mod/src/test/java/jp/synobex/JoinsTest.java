@@ -34,15 +34,10 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.SpawnPlacements;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
-import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModContainer;
-import net.neoforged.fml.ModList;
-import net.neoforged.fml.ModLoader;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.config.ModConfigEvent;
-import net.neoforged.fml.loading.FMLPaths;
 import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -57,11 +52,10 @@ class JoinsTest {
 
 	@BeforeAll
 	static void load() {
-		FMLPaths.setGameDir(Path.of("target", "test-game"));
-		mod = ModList.get().getModContainerById(NewWorld.modID).map(c -> (ModContainer) c).orElseGet(() -> ModLoader.load(NewWorld.class, Dist.CLIENT));
-		server = new MinecraftServer();
-		level = new ServerLevel(server, Level.OVERWORLD);
-		server.start();
+		TestHost.load();
+		mod = TestHost.mod;
+		server = TestHost.server;
+		level = TestHost.level;
 	}
 
 	@Test

@@ -52,7 +52,11 @@ public class NWDataGenerator {
         DataGenerator generator = event.getGenerator();
         PackOutput output = generator.getPackOutput();
         ExistingFileHelper existingFileHelper = event.getExistingFileHelper();
-        CompletableFuture<HolderLookup.Provider> lookupProvider = event.getLookupProvider();
+        // The world-gen entries come first; the providers after them look up through the lookup it
+        // returns, which also holds the mod's own entries.
+        DatapackBuiltinEntriesProvider datapackEntries = generator.addProvider(event.includeServer(),
+                new DatapackBuiltinEntriesProvider(output, event.getLookupProvider(), BUILDER, Set.of("newworld")));
+        CompletableFuture<HolderLookup.Provider> lookupProvider = datapackEntries.getRegistryProvider();
 
         // Block states first, so the item models that use a block model as parent find it.
         generator.addProvider(event.includeClient(), new NWModelProvider.Block(output, existingFileHelper));
@@ -65,6 +69,5 @@ public class NWDataGenerator {
         generator.addProvider(event.includeServer(), new NWBiomeTagProvider(output, lookupProvider, existingFileHelper));
         generator.addProvider(event.includeServer(), new NWCraftingProvider(output, lookupProvider));
         generator.addProvider(event.includeServer(), new NWNeoDataMapProvider(output, lookupProvider));
-        generator.addProvider(event.includeServer(), new DatapackBuiltinEntriesProvider(output, lookupProvider, BUILDER, Set.of("newworld")));
     }
 }

@@ -66,13 +66,16 @@ public class Minecraft {
 	private final ItemColors itemColors = new ItemColors();
 	private Map<EntityType<?>, EntityRenderer<?>> entityRenderers = Map.of();
 	private Map<BlockEntityType<?>, BlockEntityRenderer<?>> blockEntityRenderers = Map.of();
+	private boolean resourcesLoaded;
 
 	public static Minecraft getInstance() {
 		return INSTANCE;
 	}
 
-	/** Posts the client's registration events on the mod bus, then bakes the models and builds the renderers. */
+	/** Posts the client's registration events on the mod bus, then bakes the models and builds the renderers (once per process). */
 	public void loadClientResources() {
+		if (this.resourcesLoaded) return;
+		this.resourcesLoaded = true;
 		ModLoader.postEvent(new RegisterMenuScreensEvent());
 		ModLoader.postEvent(new RegisterColorHandlersEvent.Block(this.blockColors));
 		ModLoader.postEvent(new RegisterColorHandlersEvent.Item(this.itemColors, this.blockColors));

@@ -1,12 +1,17 @@
 // Stand-in for Minecraft's net.minecraft.core.RegistrySetBuilder: an ordered list of data registries, each with the
-// bootstrap that fills it (datagen runs the bootstraps).
+// bootstrap that fills it (datagen runs the bootstraps; build() makes registries of them over a base access).
 package net.minecraft.core;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+import java.util.stream.Stream;
 
 import net.minecraft.data.worldgen.BootstrapContext;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.tags.TagKey;
 
 public class RegistrySetBuilder {
 	private final List<RegistryStub<?>> entries = new ArrayList<>();
@@ -17,6 +22,62 @@ public class RegistrySetBuilder {
 	}
 
 	public List<RegistryStub<?>> getEntries() { return List.copyOf(entries); }
+
+	/**
+	 * Runs the bootstraps in order into fresh registries. A bootstrap looks up entries of the registries built here
+	 * (an entry not registered yet is an unbound reference, bound when its bootstrap registers it), else of the
+	 * base access. The result holds the base registries plus the built ones.
+	 */
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	public HolderLookup.Provider build(RegistryAccess registryAccess) {
+		Map<ResourceKey<?>, Map<ResourceKey<?>, Holder.Reference<?>>> refs = new LinkedHashMap<>();
+		for (RegistryStub<?> stub : entries) refs.put(stub.key(), new LinkedHashMap<>());
+		for (RegistryStub<?> stub : entries) run((RegistryStub) stub, refs, registryAccess);
+		List<HolderLookup.RegistryLookup<?>> lookups = new ArrayList<>();
+		registryAccess.registries().filter(r -> !refs.containsKey(r.key())).forEach(r -> lookups.add(r.asLookup()));
+		for (RegistryStub<?> stub : entries) {
+			MappedRegistry registry = new MappedRegistry(stub.key());
+			refs.get(stub.key()).forEach((key, ref) -> {
+				if (ref.isBound()) registry.registerEntry(key, ref.value());
+			});
+			lookups.add(registry.asLookup());
+		}
+		return HolderLookup.Provider.create(lookups.stream());
+	}
+
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	private static <T> void run(RegistryStub<T> stub, Map<ResourceKey<?>, Map<ResourceKey<?>, Holder.Reference<?>>> refs, RegistryAccess base) {
+		Map<ResourceKey<T>, Holder.Reference<T>> own = (Map) refs.get(stub.key());
+		stub.bootstrap().run(new BootstrapContext<>() {
+			@Override
+			public Holder.Reference<T> register(ResourceKey<T> key, T value) {
+				Holder.Reference<T> ref = own.computeIfAbsent(key, k -> new Holder.Reference<>(k, null));
+				if (ref.isBound()) throw new IllegalStateException("Duplicate registration for " + key.location());
+				ref.bindValue(value);
+				return ref;
+			}
+
+			@Override
+			public <S> HolderGetter<S> lookup(ResourceKey<? extends Registry<? extends S>> registryKey) {
+				if (!refs.containsKey(registryKey)) {
+					Optional<HolderLookup.RegistryLookup<S>> found = base.lookup(registryKey);
+					if (found.isPresent()) return found.get();
+				}
+				Map<ResourceKey<S>, Holder.Reference<S>> other = (Map) refs.computeIfAbsent(registryKey, k -> new LinkedHashMap<>());
+				return new HolderGetter<>() {
+					@Override
+					public Optional<Holder.Reference<S>> get(ResourceKey<S> key) {
+						return Optional.of(other.computeIfAbsent(key, k -> new Holder.Reference<>(k, null)));
+					}
+
+					@Override
+					public Optional<HolderSet.Named<S>> get(TagKey<S> tag) {
+						return Optional.of(new HolderSet.Named<>(tag, List::of));
+					}
+				};
+			}
+		});
+	}
 
 	@FunctionalInterface
 	public interface RegistryBootstrap<T> {

@@ -470,6 +470,54 @@ public class NWBlockLootTables extends VanillaBlockLoot
 		this.dropSelf(NWBlocks.GROVE_MOSS.get());
 		this.dropSelf(NWBlocks.GROVE_CARPET.get());
 
+		// Blocks of the newer registries: each newworld block needs a table, see getKnownBlocks().
+		for (var group : List.of(NWBlocks.COBBLED_BRICKS, NWBlocks.MESSY_COBBLESTONE))
+			for (var part : List.of(group.BLOCK, group.WALL, group.STAIRS, group.SLAB, group.INFESTED_BLOCK, group.BUTTON, group.PRESSURE_PLATE))
+				this.dropSelf(part.get());
+		this.dropSelf(NWBlocks.AMBER_BLOCK.STAIRS.get());
+		this.add(NWBlocks.AMBER_BLOCK.SLAB.get(), (block) -> this.createSlabItemTable(block));
+		this.dropSelf(NWBlocks.AMBER_BRICKS.BLOCK.get());
+		this.dropSelf(NWBlocks.AMBER_BRICKS.STAIRS.get());
+		this.add(NWBlocks.AMBER_BRICKS.SLAB.get(), (block) -> this.createSlabItemTable(block));
+		for (var wood : List.of(NWBlocks.BAOBAB, NWBlocks.GUANACASTE, NWBlocks.SEQUOIA))
+			for (var part : List.of(wood.LOG_FENCE, wood.LOG_FENCE_GATE, wood.BENCH))
+				this.dropSelf(part.get());
+		for (var block : List.of(NWBlocks.BUBBLY_SAND, NWBlocks.BUBBLY_STONE, NWBlocks.CLEAR_GLASS, NWBlocks.CLEAR_GLASS_PANE,
+				NWBlocks.WIDE_MESH_BLOCK, NWBlocks.WIDE_MESH, NWBlocks.NARROW_MESH_BLOCK, NWBlocks.NARROW_MESH,
+				NWBlocks.CENTRIFUGE, NWBlocks.DNA_SEQUENCER, NWBlocks.COMPUTER, NWBlocks.GENOMEEDITOR, NWBlocks.GENOMESTORAGE,
+				NWBlocks.DNA_SYNTHESIZER, NWBlocks.ARTIFICIAL_WOMB, NWBlocks.SMALL_INCUBATOR,
+				NWBlocks.SEQUOIA_SAPLING, NWBlocks.GUANACASTE_SAPLING, NWBlocks.BAOBAB_SAPLING,
+				NWBlocks.HOLLOW_CRIMSON_STEM, NWBlocks.HOLLOW_WARPED_STEM,
+				NWBlocks.LOG_FENCE_OAK_LOG, NWBlocks.LOG_FENCE_SPRUCE_LOG, NWBlocks.LOG_FENCE_BIRCH_LOG, NWBlocks.LOG_FENCE_JUNGLE_LOG,
+				NWBlocks.LOG_FENCE_ACACIA_LOG, NWBlocks.LOG_FENCE_DARK_OAK_LOG, NWBlocks.LOG_FENCE_MANGROVE_LOG, NWBlocks.LOG_FENCE_CHERRY_LOG,
+				NWBlocks.STEM_FENCE_CRIMSON_LOG, NWBlocks.STEM_FENCE_WARPED_LOG,
+				NWBlocks.LOG_FENCE_GATE_OAK_LOG, NWBlocks.LOG_FENCE_GATE_SPRUCE_LOG, NWBlocks.LOG_FENCE_GATE_BIRCH_LOG, NWBlocks.LOG_FENCE_GATE_JUNGLE_LOG,
+				NWBlocks.LOG_FENCE_GATE_ACACIA_LOG, NWBlocks.LOG_FENCE_GATE_DARK_OAK_LOG, NWBlocks.LOG_FENCE_GATE_MANGROVE_LOG, NWBlocks.LOG_FENCE_GATE_CHERRY_LOG,
+				NWBlocks.STEM_FENCE_GATE_CRIMSON_LOG, NWBlocks.STEM_FENCE_GATE_WARPED_LOG,
+				NWBlocks.BENCH_OAK_LOG, NWBlocks.BENCH_SPRUCE_LOG, NWBlocks.BENCH_BIRCH_LOG, NWBlocks.BENCH_JUNGLE_LOG, NWBlocks.BENCH_ACACIA_LOG,
+				NWBlocks.BENCH_DARK_OAK_LOG, NWBlocks.BENCH_MANGROVE_LOG, NWBlocks.BENCH_CHERRY_LOG, NWBlocks.BENCH_CRIMSON_STEM, NWBlocks.BENCH_WARPED_STEM,
+				NWPlants.RAINFALL_BUSH, NWPlants.RABBIT_BUSH, NWPlants.CHOCOLATE_COSMOS, NWPlants.CRY_VIOLET, NWPlants.BUTTERCUP, NWPlants.PINK_DAISY))
+			this.dropSelf(block.get());
+		// The frame and the post drop once, from their lower half.
+		this.add(NWBlocks.SIGN_FRAME.get(), (block) -> this.createSinglePropConditionTable(block, DoublePlantBlock.HALF, DoubleBlockHalf.LOWER));
+		this.add(NWBlocks.SIGN_POST.get(), (block) -> this.createSinglePropConditionTable(block, DoublePlantBlock.HALF, DoubleBlockHalf.LOWER));
+		// Moss drops the MOSS item only when sheared, like grove moss.
+		this.add(NWBlocks.MOSS_WALL.get(), createShearsOnlyDrop(NWItems.MOSS.get()));
+		this.add(NWBlocks.MOSS_HANGING.get(), createShearsOnlyDrop(NWItems.MOSS.get()));
+		this.add(NWBlocks.MOSS_COVER.get(), createShearsOnlyDrop(NWItems.MOSS.get()));
+		this.add(NWBlocks.POTTED_BUTTERCUP.get(), (block) -> this.createPotFlowerItemTable(NWPlants.BUTTERCUP.get()));
+		this.add(NWBlocks.POTTED_PINK_DAISY.get(), (block) -> this.createPotFlowerItemTable(NWPlants.PINK_DAISY.get()));
+		this.add(NWBlocks.POTTED_RAINFALL_BUSH.get(), (block) -> this.createPotFlowerItemTable(NWPlants.RAINFALL_BUSH.get()));
+		this.add(NWBlocks.POTTED_RABBIT_BUSH.get(), (block) -> this.createPotFlowerItemTable(NWPlants.RABBIT_BUSH.get()));
+		this.add(NWBlocks.POTTED_BEAD_FERN.get(), (block) -> this.createPotFlowerItemTable(NWPlants.BEAD_FERN.get()));
+		this.add(NWBlocks.POTTED_LADY_FERN.get(), (block) -> this.createPotFlowerItemTable(NWPlants.LADY_FERN.get()));
+		this.add(NWBlocks.POTTED_SCARLET_STAR.get(), (block) -> this.createPotFlowerItemTable(NWPlants.SCARLET_STAR.get()));
+		this.add(NWPlants.GIANT_GRASS.get(), createTriplePlantShearsDrop(NWPlants.GIANT_GRASS.get()));
+		// The crop gives back its seed; the plushie block pops its own plushie when broken, so its
+		// table is empty.
+		this.dropOther(NWPlants.ANCIENT_SEED_CROP.get(), NWItems.ANCIENT_SEEDS.get());
+		this.add(NWBlocks.PLUSHIE.get(), LootTable.lootTable());
+
 
 	}
 

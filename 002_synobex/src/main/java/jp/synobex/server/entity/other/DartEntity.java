@@ -74,6 +74,9 @@ public class DartEntity extends AbstractArrow {
                 living.addEffect(new MobEffectInstance(MobEffects.CONFUSION, 200, 1));
                 this.kill();
             }
+        } else {
+            // A lethal dart hits like an arrow, with the gun's tier damage.
+            super.onHitEntity(result);
         }
     }
 

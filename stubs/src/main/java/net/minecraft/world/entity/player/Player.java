@@ -17,7 +17,9 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.stats.Stat;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -114,6 +116,19 @@ public class Player extends LivingEntity {
 		} else {
 			this.inventory.offhand.set(0, stack);
 		}
+	}
+
+	/** Using an entity: the entity answers first, then the held item acts on a living target. */
+	public InteractionResult interactOn(Entity entity, InteractionHand hand) {
+		InteractionResult result = entity.interact(this, hand);
+		if (result.consumesAction()) {
+			return result;
+		}
+		ItemStack stack = this.getItemInHand(hand);
+		if (!stack.isEmpty() && entity instanceof LivingEntity living) {
+			return stack.getItem().interactLivingEntity(stack, this, living, hand);
+		}
+		return InteractionResult.PASS;
 	}
 
 	public boolean addItem(ItemStack stack) {

@@ -132,7 +132,7 @@ public class ComputerBE extends BlockEntity implements MenuProvider, GeoBlockEnt
 
     /**
      * Maps a pen drive's GRINDING_DATA string to the DNA kinds it can yield. An entry holding both
-     * ANIMAL and AQUATIC_ANIMAL lets any extinct animal come out, with no era filter.
+     * ANIMAL and AQUATIC_ANIMAL lets any extinct animal of that era come out, land or aquatic.
      */
     private final HashMap<String, ArrayList<DNAType>> DNA_TYPES = new HashMap<>();
 
@@ -258,7 +258,7 @@ public class ComputerBE extends BlockEntity implements MenuProvider, GeoBlockEnt
                                             // When hasBoth is false, type is non-null here,
                                             // because the outer check requires hasBoth or type !=
                                             // null.
-                                            if (hasBoth || animal.getAnimalAttributes().getEra() == type.era() || type.era() == Era.ANY) {
+                                            if (hasBoth ? animal.getAnimalAttributes().getEra() == dnaList.getFirst().era() : animal.getAnimalAttributes().getEra() == type.era() || type.era() == Era.ANY) {
                                                 if (hasBoth) {
                                                     // Overwrites slot 1 outright rather than merging.
                                                     // Each result gets a fresh random UUID as DNA_DATA,
