@@ -96,6 +96,7 @@ public final class ModLoader {
 
 		postEvent(new EntityAttributeCreationEvent());
 		postEvent(new RegisterSpawnPlacementsEvent());
+		postEvent(new net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent());
 		dispatch(new FMLCommonSetupEvent(container));
 		postEvent(new RegisterPayloadHandlersEvent());
 		dispatch(dist == Dist.CLIENT ? new FMLClientSetupEvent(container) : new FMLDedicatedServerSetupEvent(container));

@@ -14,9 +14,15 @@ import jp.synobex.server.block.obj.NWFruitLeaves;
 import jp.synobex.server.block.obj.NWTransparentBlock;
 import jp.synobex.server.block.obj.ReinforcedDoorBlock;
 import jp.synobex.server.block.obj.ReinforcedTrapdoorBlock;
+import jp.synobex.server.block.obj.entityblock.AquaticGate;
+import jp.synobex.server.block.obj.entityblock.JurassicParkGate;
 import jp.synobex.server.block.obj.entityblock.PlushieBlock;
 import jp.synobex.server.block.obj.entityblock.SignFrame;
 import jp.synobex.server.block.obj.entityblock.SignPost;
+import jp.synobex.server.block.obj.entityblock.fence.HighFenceBlockBase;
+import jp.synobex.server.block.obj.entityblock.fence.LowFenceBlockBase;
+import jp.synobex.server.block.obj.entityblock.fence.MidFenceBlockBase;
+import jp.synobex.server.block.obj.entityblock.fence.MidSupFenceBlockBase;
 import jp.synobex.server.block.obj.entityblock.machine.ArficialWomb;
 import jp.synobex.server.block.obj.entityblock.machine.Centrifuge;
 import jp.synobex.server.block.obj.entityblock.machine.Computer;
@@ -645,6 +651,37 @@ public class NWBlocks {
 
 	public static final DeferredBlock<Block> SMALL_INCUBATOR = register("small_incubator", () -> new Incubator(
 					NWBlockProperties.MACHINE),
+			NWBlockItemProperties.EMPTY);
+
+	/**
+	 * The park gates are placed as their base block, which builds the rest of the gate around it;
+	 * their block entities draw the whole gate.
+	 */
+	public static final DeferredBlock<Block> JP_GATE = register("jp_gate", () -> new JurassicParkGate(
+					NWBlockProperties.JP_GATE),
+			NWBlockItemProperties.EMPTY);
+
+	public static final DeferredBlock<Block> AQUATIC_GATE = register("aquatic_gate", () -> new AquaticGate(
+					NWBlockProperties.JP_GATE),
+			NWBlockItemProperties.EMPTY);
+
+	/**
+	 * Security fence posts; fence cables run between posts of the same height.
+	 */
+	public static final DeferredBlock<Block> LOW_SECURITY_FENCE = register("low_security_fence", () -> new LowFenceBlockBase(
+					BlockBehaviour.Properties.ofFullCopy(Blocks.IRON_BLOCK).noOcclusion()),
+			NWBlockItemProperties.EMPTY);
+
+	public static final DeferredBlock<Block> MID_SECURITY_FENCE = register("mid_security_fence", () -> new MidFenceBlockBase(
+					BlockBehaviour.Properties.ofFullCopy(Blocks.IRON_BLOCK).noOcclusion()),
+			NWBlockItemProperties.EMPTY);
+
+	public static final DeferredBlock<Block> MID_SECURITY_FENCE_SUPPORT = register("mid_security_fence_support", () -> new MidSupFenceBlockBase(
+					BlockBehaviour.Properties.ofFullCopy(Blocks.IRON_BLOCK).noOcclusion()),
+			NWBlockItemProperties.EMPTY);
+
+	public static final DeferredBlock<Block> HIGH_SECURITY_FENCE = register("high_security_fence", () -> new HighFenceBlockBase(
+					BlockBehaviour.Properties.ofFullCopy(Blocks.IRON_BLOCK).noOcclusion()),
 			NWBlockItemProperties.EMPTY);
 
 	/**

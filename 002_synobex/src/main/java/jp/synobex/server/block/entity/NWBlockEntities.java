@@ -42,13 +42,13 @@ public class NWBlockEntities {
     public static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITY_TYPES = DeferredRegister.create(Registries.BLOCK_ENTITY_TYPE,"newworld");
 
     /**
-     * Types built with no blocks, like the gates, feeders and fences here, list no valid block, so
-     * the game may treat them as invalid at any block it checks them against.
+     * Types built with no blocks, like the feeders here, list no valid block, so the game may treat
+     * them as invalid at any block it checks them against.
      */
     public static final DeferredHolder<BlockEntityType<?>,BlockEntityType<JurassicParkGate_BEntity>> GATE = BLOCK_ENTITY_TYPES.register("jp_gate",()->
-            BlockEntityType.Builder.of(JurassicParkGate_BEntity::new).build(null));
+            BlockEntityType.Builder.of(JurassicParkGate_BEntity::new, NWBlocks.JP_GATE.get()).build(null));
     public static final DeferredHolder<BlockEntityType<?>,BlockEntityType<AquaticGate_BEntity>> AQUATIC_GATE = BLOCK_ENTITY_TYPES.register("aquatic_gate",()->
-            BlockEntityType.Builder.of(AquaticGate_BEntity::new).build(null));
+            BlockEntityType.Builder.of(AquaticGate_BEntity::new, NWBlocks.AQUATIC_GATE.get()).build(null));
 
     public static final DeferredHolder<BlockEntityType<?>,BlockEntityType<HerbivoreFeeder_BEntity>> FEEDER = BLOCK_ENTITY_TYPES.register("herbivore_feeder",()->
             BlockEntityType.Builder.of(HerbivoreFeeder_BEntity::new).build(null));
@@ -84,15 +84,15 @@ public class NWBlockEntities {
 
     /// Fence
     public static final DeferredHolder<BlockEntityType<?>,BlockEntityType<GeoLowSecurityFence>> LOW_SECURITY_FENCE = BLOCK_ENTITY_TYPES.register("low_security_fence",()->
-            BlockEntityType.Builder.of(GeoLowSecurityFence::new).build(null));
+            BlockEntityType.Builder.of(GeoLowSecurityFence::new, NWBlocks.LOW_SECURITY_FENCE.get()).build(null));
 
     public static final DeferredHolder<BlockEntityType<?>,BlockEntityType<GeoMidSecurityFence>> MID_SECURITY_FENCE = BLOCK_ENTITY_TYPES.register("mid_security_fence",()->
-            BlockEntityType.Builder.of(GeoMidSecurityFence::new).build(null));
+            BlockEntityType.Builder.of(GeoMidSecurityFence::new, NWBlocks.MID_SECURITY_FENCE.get()).build(null));
     public static final DeferredHolder<BlockEntityType<?>,BlockEntityType<GeoMidSupportSecurityFence>> MID_SECURITY_FENCE_SUPPORT = BLOCK_ENTITY_TYPES.register("mid_security_fence_support",()->
-            BlockEntityType.Builder.of(GeoMidSupportSecurityFence::new).build(null));
+            BlockEntityType.Builder.of(GeoMidSupportSecurityFence::new, NWBlocks.MID_SECURITY_FENCE_SUPPORT.get()).build(null));
 
     public static final DeferredHolder<BlockEntityType<?>,BlockEntityType<GeoHighSecurityFence>> HIGH_SECURITY_FENCE = BLOCK_ENTITY_TYPES.register("high_security_fence",()->
-            BlockEntityType.Builder.of(GeoHighSecurityFence::new).build(null));
+            BlockEntityType.Builder.of(GeoHighSecurityFence::new, NWBlocks.HIGH_SECURITY_FENCE.get()).build(null));
     public static final DeferredHolder<BlockEntityType<?>,BlockEntityType<PlushieBlockEntity>> PLUSHIE = BLOCK_ENTITY_TYPES.register("plushie",()->
             BlockEntityType.Builder.of(PlushieBlockEntity::new, NWBlocks.PLUSHIE.get()).build(null));
 

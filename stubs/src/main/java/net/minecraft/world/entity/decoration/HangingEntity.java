@@ -85,8 +85,13 @@ public abstract class HangingEntity extends Entity {
 		return this.getBoundingBox().move(this.direction.getStepX() * -0.5, this.direction.getStepY() * -0.5, this.direction.getStepZ() * -0.5).deflate(1.0E-7);
 	}
 
+	/** Room for the entity, solid blocks behind all of it, and no other hanging entity in its place. */
 	public boolean survives() {
-		return this.level().noCollision(this);
+		if (!this.level().noCollision(this)) {
+			return false;
+		}
+		boolean held = BlockPos.betweenClosedStream(this.calculateSupportBox()).allMatch(p -> this.level().getBlockState(p).isSolid());
+		return held && this.level().getEntities(this, this.getBoundingBox(), HANGING_ENTITY).isEmpty();
 	}
 
 	/** Every 100 ticks: drops and removes itself when it no longer survives. */

@@ -53,17 +53,24 @@ public class AncientSeedCrop extends CropBlock {
     @Override
     protected void randomTick(@NotNull BlockState state, @NotNull ServerLevel level, @NotNull BlockPos pos, @NotNull RandomSource random) {
         super.randomTick(state, level, pos, random);
-        this.becomeBush(level, pos);
+        this.becomeBush(level, pos, state.getValue(ANCIENT_SEED_TYPE));
     }
 
     @Override
     public void growCrops(@NotNull Level level, @NotNull BlockPos pos, @NotNull BlockState state) {
         super.growCrops(level, pos, state);
-        this.becomeBush(level, pos);
+        this.becomeBush(level, pos, state.getValue(ANCIENT_SEED_TYPE));
     }
 
-    private void becomeBush(Level level, BlockPos pos) {
+    /**
+     * The crop's growth sets its state from the default one, so the seed's type is put back first.
+     */
+    private void becomeBush(Level level, BlockPos pos, AncientSeedType type) {
         BlockState state = level.getBlockState(pos);
+        if (state.is(this) && state.getValue(ANCIENT_SEED_TYPE) != type) {
+            state = state.setValue(ANCIENT_SEED_TYPE, type);
+            level.setBlock(pos, state, 2);
+        }
         if (state.is(this) && this.isMaxAge(state)) {
             Block bush = switch (state.getValue(ANCIENT_SEED_TYPE)) {
                 case CHOCOLATE_COSMOS -> NWPlants.CHOCOLATE_COSMOS.get();

@@ -87,7 +87,7 @@ public abstract class BlockBehaviour {
 	// ----- overridable behaviour (the state methods below call these) -----
 
 	protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-		return Shapes.block();
+		return state.isAir() ? Shapes.empty() : Shapes.block();
 	}
 
 	protected VoxelShape getCollisionShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {

@@ -166,37 +166,37 @@ public class BaobabTrunkPlacer extends TrunkPlacer {
         BlockPos north = blockpos.north();
         BlockPos east = blockpos.east();
         if (isValid(pLevel, above)) {
-            pBlockSetter.accept(above, NWBlocks.SEQUOIA.LEAVES.get().defaultBlockState());
+            pBlockSetter.accept(above, NWBlocks.BAOBAB.LEAVES.get().defaultBlockState());
             if (firstGen) {
                 placeLeavesAround(pLevel, pBlockSetter, random, above, pConfig, false);
             }
         }
         if (isValid(pLevel, south)) {
-            pBlockSetter.accept(south, NWBlocks.SEQUOIA.LEAVES.get().defaultBlockState());
+            pBlockSetter.accept(south, NWBlocks.BAOBAB.LEAVES.get().defaultBlockState());
             if (firstGen) {
                 placeLeavesAround(pLevel, pBlockSetter, random, south, pConfig, false);
             }
         }
         if (isValid(pLevel, west)) {
-            pBlockSetter.accept(west, NWBlocks.SEQUOIA.LEAVES.get().defaultBlockState());
+            pBlockSetter.accept(west, NWBlocks.BAOBAB.LEAVES.get().defaultBlockState());
             if (firstGen) {
                 placeLeavesAround(pLevel, pBlockSetter, random, west, pConfig, false);
             }
         }
         if (isValid(pLevel, north)) {
-            pBlockSetter.accept(north, NWBlocks.SEQUOIA.LEAVES.get().defaultBlockState());
+            pBlockSetter.accept(north, NWBlocks.BAOBAB.LEAVES.get().defaultBlockState());
             if (firstGen) {
                 placeLeavesAround(pLevel, pBlockSetter, random, north, pConfig, false);
             }
         }
         if (isValid(pLevel, east)) {
-            pBlockSetter.accept(east, NWBlocks.SEQUOIA.LEAVES.get().defaultBlockState());
+            pBlockSetter.accept(east, NWBlocks.BAOBAB.LEAVES.get().defaultBlockState());
             if (firstGen) {
                 placeLeavesAround(pLevel, pBlockSetter, random, east, pConfig, false);
             }
         }
         if (isValid(pLevel, below)) {
-            pBlockSetter.accept(below, NWBlocks.SEQUOIA.LEAVES.get().defaultBlockState());
+            pBlockSetter.accept(below, NWBlocks.BAOBAB.LEAVES.get().defaultBlockState());
             if (firstGen) {
                 placeLeavesAround(pLevel, pBlockSetter, random, below, pConfig, false);
             }
