@@ -37,6 +37,8 @@ import jp.synobex.server.block.plant.obj.BasicTripplePlant;
 import jp.synobex.server.block.plant.obj.enums.TripleBlockPart;
 import jp.synobex.server.entity.NWEntities;
 import jp.synobex.server.entity.other.sign.NWPaddockSignEntity;
+import jp.synobex.server.event.payload.block.UpdatePaddockSign;
+import jp.synobex.server.event.payload.machine.OpenGui;
 import jp.synobex.server.item.DataComponentTypes;
 import jp.synobex.server.item.NWItems;
 import jp.synobex.server.item.creativetab.NWCreativeTabs;
@@ -58,6 +60,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -76,13 +79,16 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.items.IItemHandler;
+import net.neoforged.neoforge.network.PacketDistributor;
+import net.neoforged.neoforge.network.registration.NetworkRegistry;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** The client's jobs (issue 10), on the start's client joined to the test server: renderers, colours, screens and their payloads. */
 class ClientJobsTest {
-	static final BlockPos BASE = new BlockPos(3000, 64, 3000);
+	static final BlockPos BASE = new BlockPos(-5000, 64, 5000);
 	static Minecraft mc;
 	static ServerLevel level;
 	static ClientLevel clientLevel;
@@ -104,6 +110,14 @@ class ClientJobsTest {
 		mc.joinLevel(clientLevel, player, serverPlayer);
 	}
 
+	@AfterAll
+	static void leave() {
+		mc.setScreen(null);
+		mc.joinLevel(null, null, null);
+		serverPlayer.discard();
+		NetworkRegistry.setLocalServerPlayer(() -> TestHost.server.getPlayerList().getPlayers().stream().findFirst().orElse(null));
+	}
+
 	/** The same block on both sides (the host sends the server's blocks to the client); returns the server's block entity. */
 	static <T> T place(BlockPos pos, BlockState state) {
 		level.setBlock(pos, state, 3);
@@ -112,7 +126,7 @@ class ClientJobsTest {
 		return be;
 	}
 
-	static void insert(BlockPos pos, int slot, ItemStack stack, IItemHandler server, IItemHandler client) {
+	static void insert(int slot, ItemStack stack, IItemHandler server, IItemHandler client) {
 		server.insertItem(slot, stack.copy(), false);
 		client.insertItem(slot, stack.copy(), false);
 	}
@@ -221,18 +235,12 @@ class ClientJobsTest {
 
 	@Test
 	void paddockSignScreenButtonsUpdateTheSign() {
-		BlockPos pos = BASE.offset(0, 1, 2);
-		NWPaddockSignEntity sign = new NWPaddockSignEntity(NWEntities.PADDOCK_SIGN.get(), level, pos);
-		sign.setDirection(Direction.SOUTH);
-		level.addFreshEntity(sign);
-		NWPaddockSignEntity twin = new NWPaddockSignEntity(NWEntities.PADDOCK_SIGN.get(), clientLevel, pos);
-		twin.setId(sign.getId());
-		clientLevel.addFreshEntity(twin);
-
+		NWPaddockSignEntity sign = sign(BASE.offset(0, 1, 2));
+		NWPaddockSignEntity twin = (NWPaddockSignEntity) clientLevel.getEntity(sign.getId());
 		sign.interact(serverPlayer, InteractionHand.MAIN_HAND);
 		PaddockSignScreen screen = assertInstanceOf(PaddockSignScreen.class, mc.screen);
 		mc.renderScreen(0, 0, 0);
-		// custom mode: the first island and dinosaur tiles, then a colour swatch
+		// custom mode: each tile (islands, dinosaurs, colours, text) sets the client's copy and sends it; the server's sign ends the same
 		List<EmptyButton> tiles = widgets(EmptyButton.class);
 		assertTrue(tiles.size() > 10, "tiles: " + tiles.size());
 		for (EmptyButton tile : tiles) tile.onPress();
@@ -248,6 +256,38 @@ class ClientJobsTest {
 		assertTrue(sign.getEntityData().get(NWPaddockSignEntity.IS_FACILITY));
 		assertEquals(screen, mc.screen);
 		mc.setScreen(null);
+	}
+
+	/** A paddock sign on the server and its copy on the client (the host sends new entities to the client with their id). */
+	static NWPaddockSignEntity sign(BlockPos pos) {
+		NWPaddockSignEntity sign = new NWPaddockSignEntity(NWEntities.PADDOCK_SIGN.get(), level, pos);
+		sign.setDirection(Direction.SOUTH);
+		level.addFreshEntity(sign);
+		NWPaddockSignEntity twin = new NWPaddockSignEntity(NWEntities.PADDOCK_SIGN.get(), clientLevel, pos);
+		twin.setId(sign.getId());
+		clientLevel.addFreshEntity(twin);
+		return sign;
+	}
+
+	@Test
+	void paddockSignRules() {
+		NWPaddockSignEntity sign = sign(BASE.offset(0, 1, -2));
+		ResourceLocation overworld = level.dimension().location();
+		// only "paddock_screen" (any case) opens a screen; one for an entity the client does not know builds no widgets
+		mc.setScreen(null);
+		PacketDistributor.sendToPlayer(serverPlayer, new OpenGui(overworld, "other", sign.getId()));
+		assertEquals(null, mc.screen);
+		PacketDistributor.sendToPlayer(serverPlayer, new OpenGui(overworld, "PADDOCK_SCREEN", -1));
+		mc.renderScreen(0, 0, 0);
+		assertTrue(mc.screen instanceof PaddockSignScreen && mc.screen.children().isEmpty());
+		mc.setScreen(null);
+		// on the server: a type other than facility or preset clears both flags; a malformed number changes nothing
+		PacketDistributor.sendToServer(new UpdatePaddockSign(overworld, sign.getId(), "type", "preset"));
+		assertTrue(sign.getEntityData().get(NWPaddockSignEntity.IS_PRESET));
+		PacketDistributor.sendToServer(new UpdatePaddockSign(overworld, sign.getId(), "type", "animal"));
+		assertTrue(!sign.getEntityData().get(NWPaddockSignEntity.IS_PRESET) && !sign.getEntityData().get(NWPaddockSignEntity.IS_FACILITY));
+		PacketDistributor.sendToServer(new UpdatePaddockSign(overworld, sign.getId(), "island", "two"));
+		assertEquals(0, sign.getEntityData().get(NWPaddockSignEntity.ISLAND_ID));
 	}
 
 	@Test
@@ -274,8 +314,8 @@ class ClientJobsTest {
 		place(editorPos.west(), computer);
 		GenomeEditorBE editor = place(editorPos, NWBlocks.GENOMEEDITOR.get().defaultBlockState().setValue(BlockStateProperties.HORIZONTAL_FACING, Direction.NORTH));
 		GenomeEditorBE clientEditor = (GenomeEditorBE) clientLevel.getBlockEntity(editorPos);
-		insert(editorPos, 0, drive, editor.getItemHandler(), clientEditor.getItemHandler());
-		insert(editorPos, 1, new ItemStack(NWItems.TEST_TUBE_MELANIN.get()), editor.getItemHandler(), clientEditor.getItemHandler());
+		insert(0, drive, editor.getItemHandler(), clientEditor.getItemHandler());
+		insert(1, new ItemStack(NWItems.TEST_TUBE_MELANIN.get()), editor.getItemHandler(), clientEditor.getItemHandler());
 		use(editorPos);
 		mc.renderScreen(0, 0, 0);
 		List<TextButton> variants = widgets(TextButton.class);
@@ -294,7 +334,7 @@ class ClientJobsTest {
 		NWAnimal<?> listed = clientStorage.getANIMAL_DATA().keySet().iterator().next();
 		drive = BuiltInRegistries.ITEM.get(NewWorld.createIdentifier(listed.getAnimalAttributes().getName() + "_pen_drive")).getDefaultInstance();
 		drive.set(DataComponentTypes.DNA_DATA.get(), "dna");
-		insert(storagePos, 0, drive, storage.getItemHandler(), clientStorage.getItemHandler());
+		insert(0, drive, storage.getItemHandler(), clientStorage.getItemHandler());
 		use(storagePos);
 		mc.renderScreen(0, 0, 0);
 		widgets(CustomButton.class).getFirst().onPress();

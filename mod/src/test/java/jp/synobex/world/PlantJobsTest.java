@@ -99,13 +99,18 @@ class PlantJobsTest {
 		BlockPos wet = dry.east(3);
 		set(dry.below(), Blocks.STONE);
 		set(wet.below(), Blocks.STONE);
+		set(dry.west(2).below(), Blocks.STONE);
 		set(dry, NWPlants.GLOWING_CORAL_LIME.get());
 		level.setBlock(dry, level.getBlockState(dry).setValue(BlockStateProperties.WATERLOGGED, false), Block.UPDATE_ALL);
 		set(wet, NWPlants.GLOWING_CORAL_CYAN.get());
+		useOn(player(dry.west(2), 90, 0), new ItemStack(NWPlants.GLOWING_CORAL_LIME_BLOCK.get()), dry.west(2).below(), Direction.UP);
+		assertTrue(level.getBlockState(dry.west(2)).is(NWPlants.GLOWING_CORAL_LIME_BLOCK.get()));
 		tick(101);
 		assertTrue(level.getBlockState(dry).is(NWPlants.DEAD_GLOWING_CORAL.get()));
+		assertTrue(level.getBlockState(dry.west(2)).is(NWPlants.DEAD_GLOWING_CORAL_BLOCK.get()));
 		assertTrue(level.getBlockState(wet).is(NWPlants.GLOWING_CORAL_CYAN.get()));
-		clear(dry, 4);
+		assertTrue(level.getBlockState(wet).getLightEmission() > 0);
+		clear(dry.east(), 4);
 	}
 
 	@Test

@@ -362,9 +362,22 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
 		return true;
 	}
 
+	/** By id; the parts of multipart entities are found through their parents, as NeoForge does. */
 	public Entity getEntity(int id) {
 		Entity e = entities.get(id);
-		return e == null || e.isRemoved() ? null : e;
+		if (e != null) {
+			return e.isRemoved() ? null : e;
+		}
+		for (Entity parent : getAllEntities()) {
+			if (parent.isMultipartEntity() && parent.getParts() != null) {
+				for (net.neoforged.neoforge.entity.PartEntity<?> part : parent.getParts()) {
+					if (part.getId() == id) {
+						return part;
+					}
+				}
+			}
+		}
+		return null;
 	}
 
 	/** Every entity still in this level (a copy). */
