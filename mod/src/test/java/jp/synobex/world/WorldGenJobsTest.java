@@ -165,6 +165,8 @@ class WorldGenJobsTest {
 			((SaplingBlock) sapling).performBonemeal(level, level.random, pos, level.getBlockState(pos));
 			level.getServer().runAllTasks();
 		}
+		// The guanacaste computes its branches off the server thread and hands them back as server tasks.
+		java.util.concurrent.ForkJoinPool.commonPool().awaitQuiescence(10, java.util.concurrent.TimeUnit.SECONDS);
 		level.getServer().runAllTasks();
 		int logs = 0;
 		for (BlockState state : level.getStoredBlocks().values()) {
@@ -183,6 +185,8 @@ class WorldGenJobsTest {
 		assertTrue(logs >= 8, "logs: " + logs);
 		assertTrue(level.getStoredBlocks().values().stream().anyMatch(s -> s.is(NWBlocks.BAOBAB.LEAVES.get())));
 		assertTrue(level.getStoredBlocks().values().stream().noneMatch(s -> s.is(NWBlocks.SEQUOIA.LEAVES.get())), "a baobab has no sequoia leaves");
+		assertTrue(level.getStoredBlocks().entrySet().stream().filter(e -> e.getValue().is(NWBlocks.BAOBAB.LOG.get()) || e.getValue().is(NWBlocks.BAOBAB.LEAVES.get()))
+				.allMatch(e -> e.getKey().getY() >= 64 && e.getKey().getY() < 64 + 30), "the whole tree stands on its sapling's spot");
 		clearLevel();
 	}
 
@@ -200,6 +204,8 @@ class WorldGenJobsTest {
 	void guanacasteSaplingGrowsAGuanacaste() {
 		int logs = grow(NWBlocks.GUANACASTE_SAPLING.get(), NWBlocks.GUANACASTE.LOG.get(), new BlockPos(0, 64, 0), false);
 		assertTrue(logs >= 10, "logs: " + logs);
+		assertTrue(level.getStoredBlocks().values().stream().anyMatch(s -> s.is(NWBlocks.GUANACASTE.LEAVES.get())), "its branches end in leaves");
+		assertTrue(level.getStoredBlocks().values().stream().anyMatch(s -> s.is(NWBlocks.GAUNACASTA_FRUIT_LEAVES.get())), "some of them fruit");
 		clearLevel();
 	}
 }

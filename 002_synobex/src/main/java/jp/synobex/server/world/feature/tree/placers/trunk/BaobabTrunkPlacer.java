@@ -94,14 +94,14 @@ public class BaobabTrunkPlacer extends TrunkPlacer {
             if (y1 > treeHeight - 5) {
                 // The mutable position still holds the last ring cell (1, y1, -1), so branches
                 // start from that corner, not from the trunk centre.
-                createNewBranch(pLevel, pBlockSetter, pRandom, treeHeight, pConfig, blockpos$mutableblockpos, 0, Direction.SOUTH, 5, 4);
-                createNewBranch(pLevel, pBlockSetter, pRandom, treeHeight, pConfig, blockpos$mutableblockpos, 0, Direction.WEST, 5, 4);
+                createNewBranch(pLevel, pBlockSetter, pRandom, treeHeight, pConfig, blockpos$mutableblockpos, pPos.getY(), Direction.SOUTH, 5, 4);
+                createNewBranch(pLevel, pBlockSetter, pRandom, treeHeight, pConfig, blockpos$mutableblockpos, pPos.getY(), Direction.WEST, 5, 4);
                 // Uses the static java.util.Random, not pRandom, so these branches do not follow
                 // the world seed.
                 if (random.nextFloat() <= 0.5f) {
-                    createNewBranch(pLevel, pBlockSetter, pRandom, treeHeight, pConfig, blockpos$mutableblockpos, 0, Direction.EAST, 5, 4);
+                    createNewBranch(pLevel, pBlockSetter, pRandom, treeHeight, pConfig, blockpos$mutableblockpos, pPos.getY(), Direction.EAST, 5, 4);
                     if (random.nextBoolean()) {
-                        createNewBranch(pLevel, pBlockSetter, pRandom, treeHeight, pConfig, blockpos$mutableblockpos, 0, Direction.NORTH, 5, 4);
+                        createNewBranch(pLevel, pBlockSetter, pRandom, treeHeight, pConfig, blockpos$mutableblockpos, pPos.getY(), Direction.NORTH, 5, 4);
                     }
                 }
             }
