@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.stream.Stream;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
@@ -36,6 +37,7 @@ import jp.synobex.server.block.plant.NWPlants;
 import jp.synobex.server.block.plant.obj.BasicTripplePlant;
 import jp.synobex.server.block.plant.obj.enums.TripleBlockPart;
 import jp.synobex.server.entity.NWEntities;
+import jp.synobex.server.entity.extinct.aquatic.mammal.basilosaurus.BasilosaurusEntity;
 import jp.synobex.server.entity.other.sign.NWPaddockSignEntity;
 import jp.synobex.server.event.payload.block.UpdatePaddockSign;
 import jp.synobex.server.event.payload.machine.OpenGui;
@@ -85,6 +87,10 @@ import net.neoforged.neoforge.network.registration.NetworkRegistry;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+
+import software.bernie.geckolib.cache.GeckoLibCache;
+import software.bernie.geckolib.cache.object.BakedGeoModel;
+import software.bernie.geckolib.cache.object.GeoBone;
 
 /** The client's jobs (issue 10), on the start's client joined to the test server: renderers, colours, screens and their payloads. */
 class ClientJobsTest {
@@ -144,8 +150,8 @@ class ClientJobsTest {
 	}
 
 	/**
-	 * Every entity and block-entity type of the mod has its renderer, and it draws a fresh one in the client level. The GeckoLib
-	 * renderers get as far as asking for their geo model file, which the project does not ship (no assets): that is the only failure allowed.
+	 * Every entity and block-entity type of the mod has its renderer, and it draws a fresh one in the client level without an
+	 * exception (the GeckoLib renderers run their animations, bones and layers over the model files the project does not ship).
 	 */
 	@Test
 	@SuppressWarnings({"unchecked", "rawtypes"})
@@ -157,6 +163,9 @@ class ClientJobsTest {
 			EntityRenderer renderer = mc.getEntityRenderers().get(e.getValue());
 			assertTrue(renderer != null, "entity renderer for " + e.getKey().location());
 			Entity entity = e.getValue().create(clientLevel);
+			// the basilosaurus moves its part hitboxes to bones its model file must have (its animator asks for them): give it a model with those bones
+			if (entity instanceof BasilosaurusEntity whale) GeckoLibCache.getBakedModels().put(NWAnimals.BASILOSAURUS.getAnimalAttributes().getLocator().getModelLocation(whale),
+					new BakedGeoModel(Stream.of("head", "bodyBack4", "bodyHips", "tail1", "tail2", "tail3", "tail5").map(bone -> new GeoBone(null, bone)).toList()));
 			entity.moveTo(BASE.getX() + (x += 4), BASE.getY() + 20, BASE.getZ() - 20, 0, 0);
 			draw(failed, e.getKey().location().toString(), () -> renderer.render(entity, 0, 0, new PoseStack(), mc.renderBuffers().bufferSource(), 0xF000F0));
 		}
@@ -184,8 +193,7 @@ class ClientJobsTest {
 		try {
 			render.run();
 		} catch (RuntimeException ex) {
-			String message = String.valueOf(ex.getCause() != null ? ex.getCause().getMessage() : ex.getMessage());
-			if (!message.contains(".geo.json: Unable to find model")) failed.add(what + ": " + ex);
+			failed.add(what + ": " + ex);
 		}
 	}
 

@@ -1,7 +1,9 @@
 // Stand-in for GeckoLib's software.bernie.geckolib.model.GeoModel: where an animatable's model, texture and animations are,
-// plus the per-frame animation step (controllers, then the model's own custom animations).
+// plus the per-frame animation step (controllers, then the model's own custom animations). A model file that was never
+// loaded answers as a model without bones, so it draws nothing.
 package software.bernie.geckolib.model;
 
+import java.util.List;
 import java.util.Optional;
 
 import net.minecraft.client.renderer.RenderType;
@@ -9,7 +11,6 @@ import net.minecraft.resources.ResourceLocation;
 
 import org.jetbrains.annotations.Nullable;
 
-import software.bernie.geckolib.GeckoLibConstants;
 import software.bernie.geckolib.animatable.GeoAnimatable;
 import software.bernie.geckolib.animation.AnimatableManager;
 import software.bernie.geckolib.animation.AnimationProcessor;
@@ -34,10 +35,15 @@ public abstract class GeoModel<T extends GeoAnimatable> {
 		return RenderType.entityCutoutNoCull(texture);
 	}
 
-	/** The loaded model at the location; it becomes the model whose bones getBone finds. */
+	/** A model without bones: what a model file that was never loaded draws (nothing). */
+	private static final BakedGeoModel EMPTY = new BakedGeoModel(List.of());
+
+	/**
+	 * The loaded model at the location, or a model without bones when no file was loaded there (the stand-in host reads no
+	 * asset files); it becomes the model whose bones getBone finds.
+	 */
 	public BakedGeoModel getBakedModel(ResourceLocation location) {
-		BakedGeoModel model = GeckoLibCache.getBakedModels().get(location);
-		if (model == null) throw GeckoLibConstants.exception(location, "Unable to find model");
+		BakedGeoModel model = GeckoLibCache.getBakedModels().getOrDefault(location, EMPTY);
 		this.currentModel = model;
 		return model;
 	}
