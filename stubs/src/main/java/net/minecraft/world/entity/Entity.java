@@ -686,7 +686,8 @@ public abstract class Entity implements SyncedDataHolder {
 	}
 
 	protected void updateInWaterState() {
-		this.wasTouchingWater = this.level != null && this.level.getFluidState(this.blockPosition()).is(FluidTags.WATER);
+		// touching water anywhere in its box, as the host checks it
+		this.wasTouchingWater = this.level != null && BlockPos.betweenClosedStream(this.getBoundingBox().deflate(0.001)).anyMatch(p -> this.level.getFluidState(p).is(FluidTags.WATER));
 		if (this.wasTouchingWater) {
 			this.resetFallDistance();
 		}
