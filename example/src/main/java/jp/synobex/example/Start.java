@@ -15,11 +15,14 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.RegistrySetBuilder;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.data.DataGenerator;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModContainer;
@@ -37,7 +40,8 @@ public final class Start {
 		ModContainer mod = ModLoader.load(NewWorld.class, Dist.CLIENT);
 		if (args.length == 2 && args[0].equals("data")) {
 			DataGenerator generator = new DataGenerator(Path.of(args[1]));
-			RegistryAccess registries = RegistryAccess.fromRegistryOfRegistries(BuiltInRegistries.REGISTRY);
+			// the host's built-in registries and its data-pack ones (the vanilla enchantments the loot tables name)
+			var registries = new RegistrySetBuilder().add(Registries.ENCHANTMENT, Enchantments::bootstrap).build(RegistryAccess.fromRegistryOfRegistries(BuiltInRegistries.REGISTRY));
 			ModLoader.postEvent(new GatherDataEvent(generator, new ExistingFileHelper(false), CompletableFuture.completedFuture(registries), true, true));
 			generator.run();
 			System.out.println("Data run: " + generator.getProvidersView().size() + " providers wrote to " + args[1]);
