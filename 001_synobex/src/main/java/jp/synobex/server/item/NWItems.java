@@ -14,6 +14,7 @@ import jp.synobex.server.entity.other.sign.NWArrowSign;
 import jp.synobex.server.entity.other.sign.NWPaddockSignEntity;
 import jp.synobex.server.item.obj.DartGun;
 import jp.synobex.server.item.obj.DartItem;
+import jp.synobex.server.item.obj.FenceCableItem;
 import jp.synobex.server.item.obj.GroveMossItem;
 import jp.synobex.server.item.obj.MossItem;
 import jp.synobex.server.item.obj.NWEmptyButterflyNet;
@@ -199,6 +200,7 @@ public class NWItems {
     public static final DeferredItem<Item> DART_GUN_TIER3 = register("dart_gun_tier3", () -> new DartGun(new Item.Properties().durability(DartGun.TIER_3.durability()), DartGun.TIER_3));
     public static final DeferredItem<Item> DART_GUN_TIER4 = register("dart_gun_tier4", () -> new DartGun(new Item.Properties().durability(DartGun.TIER_4.durability()), DartGun.TIER_4));
     public static final DeferredItem<Item> DART_GUN_TIER5 = register("dart_gun_tier5", () -> new DartGun(new Item.Properties().durability(DartGun.TIER_5.durability()), DartGun.TIER_5));
+    public static final DeferredItem<Item> FENCE_CABLE = register("fence_cable", () -> new FenceCableItem(new Item.Properties(), 64));
     public static final DeferredItem<Item> DART_GUN_TIER1_SCOPED = register("dart_gun_tier1_scoped", () -> new DartGun(new Item.Properties().durability(DartGun.TIER_1.durability()), DartGun.TIER_1, true));
     public static final DeferredItem<Item> DART_GUN_TIER2_SCOPED = register("dart_gun_tier2_scoped", () -> new DartGun(new Item.Properties().durability(DartGun.TIER_2.durability()), DartGun.TIER_2, true));
     public static final DeferredItem<Item> DART_GUN_TIER3_SCOPED = register("dart_gun_tier3_scoped", () -> new DartGun(new Item.Properties().durability(DartGun.TIER_3.durability()), DartGun.TIER_3, true));
