@@ -46,6 +46,12 @@ public class CreativeModeInventoryScreen extends EffectRenderingInventoryScreen<
 		this.menu.items.addAll(items);
 	}
 
+	/** Draws the screen: its panel, slots and widgets. */
+	@Override
+	public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+		super.render(guiGraphics, mouseX, mouseY, partialTick);
+	}
+
 	@Override
 	protected void renderBg(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY) {
 	}
