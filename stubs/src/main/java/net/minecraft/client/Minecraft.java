@@ -27,6 +27,7 @@ import net.minecraft.client.renderer.RenderBuffers;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
+import net.minecraft.client.renderer.debug.DebugRenderer;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRenderers;
@@ -56,6 +57,7 @@ public class Minecraft {
 	@Nullable
 	public Screen screen;
 	public final Font font = new Font();
+	public final DebugRenderer debugRenderer = new DebugRenderer();
 	private final Window window = new Window(1920, 1080, 4);
 	private final SoundManager soundManager = new SoundManager();
 	private final ModelManager modelManager = new ModelManager();

@@ -52,9 +52,9 @@ public abstract class CreativeModeInventoryScreenMixin extends EffectRenderingIn
      */
     @Inject(method = "selectTab", at = @At(value = "TAIL"))
     private void selectTab(CreativeModeTab pTab, CallbackInfo ci) {
-        // The old buttons must leave both renderables and the local list first. Otherwise each tab
-        // switch would stack another set of widgets.
-        this.renderables.removeAll(this.new_World$tabButtons);
+        // The old buttons must leave both the screen's widgets and the local list first. Otherwise
+        // each tab switch would stack another set of widgets.
+        this.new_World$tabButtons.forEach(b -> this.removeWidget(b));
         this.new_World$tabButtons.clear();
         if (pTab instanceof TabbedCreativeModeTab tGroup) {
             for (int i = 0; i < tGroup.getTabs().size(); i++) {

@@ -6,6 +6,8 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.common.ClientboundCustomPayloadPacket;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.network.protocol.common.custom.GoalDebugPayload;
+import net.minecraft.network.protocol.common.custom.PathfindingDebugPayload;
 import net.minecraft.network.protocol.game.DebugPackets;
 import net.minecraft.server.level.ChunkMap;
 import net.minecraft.server.level.ServerLevel;
@@ -36,13 +38,13 @@ public abstract class DebugPacketMixin {
 	private static void sendPacketToAllPlayers(ServerLevel level, CustomPacketPayload payload) {}
 	
 	/**
-	 * Runs before the vanilla body; cancellable so the vanilla send can be skipped, though the
-	 * flag branch currently does nothing.
+	 * Runs before the vanilla body; cancellable so the vanilla send can be skipped. With the path
+	 * flag on, the mob's path goes to the players watching the mob.
 	 */
 	@Inject(method = "sendPathFindingPacket",cancellable = true,at = @At("HEAD"))
 	private static void sendPathFindingPacket(Level world, Mob mobEntity, Path path, float nodeReachProximity, CallbackInfo callbackInfo) {
 		if (NWDebug.debugPath) {
-			
+			nw$sendToAllWatching((ServerLevel) world, new PathfindingDebugPayload(mobEntity.getId(), path, nodeReachProximity), mobEntity);
 		}
 	}
 
@@ -53,7 +55,8 @@ public abstract class DebugPacketMixin {
 	@Inject(method = "sendGoalSelector",cancellable = true,at = @At("HEAD"))
 	private static void sendGoalSelector(Level level, Mob mob, GoalSelector goalSelector, CallbackInfo callbackInfo) {
 		if (NWDebug.debugGoal) {
-
+			nw$sendToAllWatching((ServerLevel) level, new GoalDebugPayload(mob.getId(), mob.blockPosition(), goalSelector.getAvailableGoals().stream()
+					.map(goal -> new GoalDebugPayload.DebugGoal(goal.getPriority(), goal.isRunning(), goal.getGoal().toString())).toList()), mob.blockPosition());
 		}
 	}
 	

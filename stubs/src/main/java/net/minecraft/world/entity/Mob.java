@@ -7,6 +7,7 @@ import java.util.Map;
 import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.game.DebugPackets;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.InteractionHand;
@@ -149,6 +150,7 @@ public abstract class Mob extends LivingEntity {
 		}
 		this.targetSelector.tick();
 		this.goalSelector.tick();
+		DebugPackets.sendGoalSelector(this.level(), this, this.goalSelector);
 		this.navigation.tick();
 		this.customServerAiStep();
 		this.moveControl.tick();

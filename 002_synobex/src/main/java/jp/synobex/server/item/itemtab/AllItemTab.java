@@ -3,7 +3,12 @@ package jp.synobex.server.item.itemtab;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
+import jp.synobex.server.event.BuildCreativeModeTabbedContentsEvent;
+
+import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.fml.ModLoader;
 
 /**
  * The "all" sub-tab: the items of the given sub-tabs, one after the other, in their order.
@@ -20,7 +25,10 @@ public class AllItemTab extends ItemTab {
     public ArrayList<Item> getItems() {
         ArrayList<Item> items = new ArrayList<>();
         for (ItemTab tab : this.tabs) {
-            items.addAll(tab.getItems());
+            // Each sub-tab's list goes through the tab event, as the listeners add their items per sub-tab.
+            ArrayList<ItemStack> stacks = new ArrayList<>();
+            tab.getItems().forEach(item -> stacks.add(item.getDefaultInstance()));
+            ModLoader.postEventWithReturn(new BuildCreativeModeTabbedContentsEvent(tab, CreativeModeTabs.searchTab(), stacks)).getItems().forEach(stack -> items.add(stack.getItem()));
         }
         return items;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.network.protocol.game.DebugPackets: senders of debug-renderer data; the stand-in host has no debug renderer, so they send nothing.
+// Stand-in for Minecraft's net.minecraft.network.protocol.game.DebugPackets: senders of debug-renderer data, called as mobs tick (goal selector, path); by themselves they send nothing (the host's debug data is off).
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.server.level.ServerLevel;

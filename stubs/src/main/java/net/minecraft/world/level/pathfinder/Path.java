@@ -1,11 +1,13 @@
 // Stand-in for Minecraft's net.minecraft.world.level.pathfinder.Path: a list of nodes with the index of the next one.
 package net.minecraft.world.level.pathfinder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 
@@ -102,6 +104,24 @@ public class Path {
 	public float getDistToTarget() {
 		Node end = this.getEndNode();
 		return end == null ? Float.MAX_VALUE : (float) Math.sqrt(end.asBlockPos().distSqr(this.target));
+	}
+
+	/** Writes the nodes, the target, whether it is reached and the next node's index (for the path debug payload). */
+	public void writeToStream(FriendlyByteBuf buf) {
+		buf.writeCollection(this.nodes, (b, node) -> b.writeBlockPos(node.asBlockPos()));
+		buf.writeBlockPos(this.target);
+		buf.writeBoolean(this.reached);
+		buf.writeVarInt(this.nextNodeIndex);
+	}
+
+	public static Path createFromStream(FriendlyByteBuf buf) {
+		List<Node> nodes = buf.readCollection(ArrayList::new, b -> {
+			BlockPos pos = b.readBlockPos();
+			return new Node(pos.getX(), pos.getY(), pos.getZ());
+		});
+		Path path = new Path(nodes, buf.readBlockPos(), buf.readBoolean());
+		path.setNextNodeIndex(buf.readVarInt());
+		return path;
 	}
 
 	public boolean sameAs(@Nullable Path other) {

@@ -16,6 +16,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
@@ -43,10 +46,11 @@ public final class Launcher {
 		System.setProperty("mixin.bootstrapService", StandInMixinService.class.getName());
 		System.setProperty("mixin.service", StandInMixinService.class.getName());
 		MixinBootstrap.init();
-		MixinEnvironment.getDefaultEnvironment().setSide("DEDICATED_SERVER".equals(System.getProperty("fml.dist")) ? MixinEnvironment.Side.SERVER : MixinEnvironment.Side.CLIENT);
+		MixinEnvironment.Side side = "DEDICATED_SERVER".equals(System.getProperty("fml.dist")) ? MixinEnvironment.Side.SERVER : MixinEnvironment.Side.CLIENT;
+		MixinEnvironment.getDefaultEnvironment().setSide(side);
 		for (String config : mixinConfigs(loader)) {
-			System.out.println("Mixin config " + config);
 			Mixins.addConfiguration(config);
+			System.out.println("Mixin config " + config + ", on the " + side.name().toLowerCase() + ": " + String.join(", ", mixinsOf(loader, config, side)));
 		}
 		try {
 			// the host's launcher moves Mixin through its phases once the configs are in
@@ -58,6 +62,20 @@ public final class Launcher {
 			throw new IllegalStateException("Cannot start Mixin's default phase", e);
 		}
 		return ((StandInMixinService) MixinService.getService()).createTransformer();
+	}
+
+	/** The mixins the config lists for every side ("mixins") and for this one ("client" or "server"). */
+	private static List<String> mixinsOf(ClassLoader loader, String config, MixinEnvironment.Side side) {
+		List<String> mixins = new ArrayList<>();
+		try (InputStream in = loader.getResourceAsStream(config)) {
+			JsonObject json = new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+			for (String list : List.of("mixins", side == MixinEnvironment.Side.SERVER ? "server" : "client")) {
+				if (json.has(list)) json.getAsJsonArray(list).forEach(mixin -> mixins.add(mixin.getAsString()));
+			}
+		} catch (IOException e) {
+			throw new IllegalStateException("Cannot read the mixin config " + config, e);
+		}
+		return mixins;
 	}
 
 	/** The config="..." entries of the [[mixins]] tables of every META-INF/neoforge.mods.toml on the class path. */

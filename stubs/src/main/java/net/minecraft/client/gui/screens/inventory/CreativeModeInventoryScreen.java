@@ -6,6 +6,7 @@ import java.util.Collection;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.NonNullList;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -18,15 +19,19 @@ public class CreativeModeInventoryScreen extends EffectRenderingInventoryScreen<
 	@Nullable
 	private static CreativeModeTab selectedTab;
 
+	/** Opening the screen builds every tab's contents (its display items; no operator-only items). */
 	public CreativeModeInventoryScreen(Player player) {
 		super(new ItemPickerMenu(player), player.getInventory(), Component.empty());
 		this.imageHeight = 136;
 		this.imageWidth = 195;
+		for (CreativeModeTab tab : BuiltInRegistries.CREATIVE_MODE_TAB) tab.buildContents(new CreativeModeTab.ItemDisplayParameters(false, player.level().registryAccess()));
 	}
 
+	/** Shows the tab selected last (at first, the first tab). */
 	@Override
 	protected void init() {
 		super.init();
+		if (selectedTab == null) selectedTab = BuiltInRegistries.CREATIVE_MODE_TAB.stream().findFirst().orElse(null);
 		if (selectedTab != null) selectTab(selectedTab);
 	}
 

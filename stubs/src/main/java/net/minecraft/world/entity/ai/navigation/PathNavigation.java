@@ -4,6 +4,7 @@ package net.minecraft.world.entity.ai.navigation;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.protocol.game.DebugPackets;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -131,6 +132,7 @@ public abstract class PathNavigation {
 				this.path.advance();
 			}
 		}
+		DebugPackets.sendPathFindingPacket(this.level, this.mob, this.path, this.maxDistanceToWaypoint);
 		if (!this.isDone()) {
 			Vec3 target = this.path.getNextEntityPos(this.mob);
 			this.mob.getMoveControl().setWantedPosition(target.x, target.y, target.z, this.speedModifier);
