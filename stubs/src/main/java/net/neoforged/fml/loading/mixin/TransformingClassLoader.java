@@ -21,28 +21,25 @@ import org.spongepowered.asm.mixin.transformer.meta.MixinMerged;
 import org.spongepowered.asm.mixin.transformer.throwables.IllegalClassLoadError;
 
 public class TransformingClassLoader extends ClassLoader {
-	private static final List<String> PARENT_FIRST = List.of("java.", "javax.", "jdk.", "sun.", "com.sun.", "org.spongepowered.", "org.objectweb.asm.",
-			TransformingClassLoader.class.getPackageName() + ".");
+	private static final List<String> PARENT_FIRST = List.of("java.", "org.spongepowered.", "org.objectweb.asm.", TransformingClassLoader.class.getPackageName() + ".");
 	private IMixinTransformer transformer;
 	private boolean booting;
-
-	static {
-		registerAsParallelCapable();
-	}
 
 	public TransformingClassLoader(ClassLoader parent) {
 		super("transforming", parent);
 	}
 
+	/** Not parallel capable: one class at a time goes through the transformer. The JDK's classes (from its run-time image) come from the parent. */
 	@Override
-	protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-		if (PARENT_FIRST.stream().anyMatch(name::startsWith)) return super.loadClass(name, resolve);
-		synchronized (getClassLoadingLock(name)) {
-			Class<?> c = findLoadedClass(name);
-			if (c == null) c = findClass(name);
-			if (resolve) resolveClass(c);
-			return c;
+	protected synchronized Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+		Class<?> c = findLoadedClass(name);
+		if (c == null) {
+			URL url = PARENT_FIRST.stream().anyMatch(name::startsWith) ? null : getParent().getResource(name.replace('.', '/') + ".class");
+			if (url == null || url.getProtocol().equals("jrt")) return super.loadClass(name, resolve);
+			c = findClass(name);
 		}
+		if (resolve) resolveClass(c);
+		return c;
 	}
 
 	@Override
