@@ -128,6 +128,19 @@ public class NWData {
         DATA_ARRAY.add(new SimpleDataObject("tooltip.item.generic_data", "Source: "));
         DATA_ARRAY.add(new SimpleDataObject("tooltip.item.dna", "DNA: "));
         DATA_ARRAY.add(new SimpleDataObject("newworld.container.grinder", "Grinder"));
+
+        //debug command
+        DATA_ARRAY.add(new SimpleDataObject("command.newworld.debug.update", "Debug option toggled"));
+        DATA_ARRAY.add(new SimpleDataObject("command.newworld.debug.unknown", "Unknown debug option"));
+        DATA_ARRAY.add(new SimpleDataObject("command.newworld.debug.unknown_entity", "Unknown entity"));
+        DATA_ARRAY.add(new SimpleDataObject("command.newworld.debug.entity_anim_changed", "Entity eye height changed"));
+        DATA_ARRAY.add(new SimpleDataObject("command.newworld.debug.entity_scale_changed", "Entity render scale changed"));
+        DATA_ARRAY.add(new SimpleDataObject("command.newworld.debug.entity_hitbox_changed", "Entity hitbox changed"));
+
+        //config
+        DATA_ARRAY.add(new SimpleDataObject("newworld.config.debugmode", "Debug Mode"));
+        DATA_ARRAY.add(new SimpleDataObject("newworld.config.disablesequoia", "Disable Sequoia Biome"));
+        DATA_ARRAY.add(new SimpleDataObject("newworld.config.disablefestive", "Disable Festive Season"));
     }
     //ITEMS
 

@@ -39,6 +39,7 @@ import jp.synobex.server.block.plant.obj.enums.TripleBlockPart;
 import jp.synobex.server.entity.NWEntities;
 import jp.synobex.server.entity.extinct.aquatic.mammal.basilosaurus.BasilosaurusEntity;
 import jp.synobex.server.entity.other.sign.NWPaddockSignEntity;
+import jp.synobex.server.event.payload.block.UpdateMachine;
 import jp.synobex.server.event.payload.block.UpdatePaddockSign;
 import jp.synobex.server.event.payload.machine.OpenGui;
 import jp.synobex.server.item.DataComponentTypes;
@@ -308,6 +309,11 @@ class ClientJobsTest {
 		mc.screen.mouseReleased(slider.getX() + slider.getWidth() - 1, slider.getY() + 1, 0);
 		assertEquals(100, incubator.getSliderPos1());
 		mc.setScreen(null);
+		// the server's update of the mode reaches the client's incubator
+		SmallIncubatorBE twin = (SmallIncubatorBE) clientLevel.getBlockEntity(pos);
+		boolean mode = twin.isTerrestialMode();
+		PacketDistributor.sendToPlayer(serverPlayer, new UpdateMachine(level.dimension().location(), pos, "small_incubator", "terrestial", String.valueOf(!mode)));
+		assertEquals(!mode, twin.isTerrestialMode());
 	}
 
 	@Test

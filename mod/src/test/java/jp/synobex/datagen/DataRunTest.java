@@ -45,6 +45,9 @@ class DataRunTest {
 		has("assets/newworld/models/block/ruby_ore.json", "\"all\": \"newworld:block/natural/ores/ruby_ore\"");
 		has("assets/newworld/models/item/ruby.json", "\"layer0\": \"newworld:item/natural/resources/ruby\"");
 		has("assets/newworld/lang/en_us.json", "\"block.newworld.ruby_block\": \"Ruby Block\"", "\"item.newworld.ruby\": \"Ruby\"", "\"tabs.newworld.nw_blocks\": \"NW Blocks\"");
+		// the debug command's replies and the config labels are in the lang file
+		has("assets/newworld/lang/en_us.json", Stream.of("command.newworld.debug.update", "command.newworld.debug.unknown", "command.newworld.debug.unknown_entity", "command.newworld.debug.entity_anim_changed",
+				"command.newworld.debug.entity_scale_changed", "command.newworld.debug.entity_hitbox_changed", "newworld.config.debugmode", "newworld.config.disablesequoia", "newworld.config.disablefestive").map(key -> "\"" + key + "\": ").toArray(String[]::new));
 		has("data/newworld/loot_table/blocks/ruby_ore.json", "\"name\": \"newworld:ruby\"", "\"enchantment\": \"minecraft:fortune\"", "\"enchantments\": \"minecraft:silk_touch\"");
 		has("data/minecraft/tags/block/mineable/pickaxe.json", "\"newworld:ruby_ore\"");
 		has("data/newworld/tags/worldgen/biome/arapaima_spawns.json", "\"minecraft:swamp\"");

@@ -138,12 +138,23 @@ class BlockJobsTest {
 		useOn(player, new ItemStack(NWBlocks.AQUATIC_GATE.get()), base.below(), Direction.UP);
 		Block gate = NWBlocks.AQUATIC_GATE.get();
 		assertInstanceOf(AquaticGate_BEntity.class, level.getBlockEntity(base));
-		assertTrue(level.getBlockState(base.offset(0, 3, 2)).is(gate), "the wall stands around the base");
-		use(player, base);
+		BlockPos wall = base.offset(0, 3, 2);
+		assertTrue(level.getBlockState(wall).is(gate), "the wall stands around the base");
+		assertEquals(723, gateBlocks(base));
+		// a click on a pillar's top opens the whole gate: its wall goes; one on the far slab closes it again
+		use(player, base.offset(1, 20, 9));
 		assertTrue(level.getBlockState(base).getValue(AquaticGate.OPEN));
-		use(player, base);
+		assertTrue(level.getBlockState(wall).isAir(), "open: swim through");
+		use(player, base.offset(-2, 15, -13));
 		assertFalse(level.getBlockState(base).getValue(AquaticGate.OPEN));
-		clear(base.above(7), 14);
+		assertEquals(723, gateBlocks(base));
+		breakBlock(player, base.offset(1, 0, 9));
+		assertEquals(0, gateBlocks(base), "breaking a part removes the whole gate");
+		drops(base.offset(1, 0, 9));
+	}
+
+	static long gateBlocks(BlockPos base) {
+		return BlockPos.betweenClosedStream(base.offset(-2, 0, -13), base.offset(2, 29, 13)).filter(p -> level.getBlockState(p).is(NWBlocks.AQUATIC_GATE.get())).count();
 	}
 
 	@Test

@@ -70,7 +70,7 @@ public class NWServerEvents {
     @SubscribeEvent
     public static void registerPayloads(RegisterPayloadHandlersEvent event) {
         PayloadRegistrar registrar = event.registrar("1");
-        registrar.playToServer(UpdateMachine.TYPE, UpdateMachine.STREAM_CODEC, UpdateMachine::update);
+        registrar.playBidirectional(UpdateMachine.TYPE, UpdateMachine.STREAM_CODEC, new DirectionalPayloadHandler<>(UpdateMachine::updateClient, UpdateMachine::update));
         registrar.playToServer(UpdatePaddockSign.TYPE, UpdatePaddockSign.STREAM_CODEC, NWPaddockSignEntity::updateIsland);
         registrar.playBidirectional(UpdatePlushie.TYPE, UpdatePlushie.STREAM_CODEC, new DirectionalPayloadHandler<>(UpdatePlushie::updateClient, UpdatePlushie::update));
         registrar.playBidirectional(RecordEntityBoneSync.TYPE, RecordEntityBoneSync.STREAM_CODEC, new DirectionalPayloadHandler<>(RecordEntityBoneSync::syncClient, RecordEntityBoneSync::sync));

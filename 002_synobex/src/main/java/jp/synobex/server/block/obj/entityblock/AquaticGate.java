@@ -29,6 +29,7 @@ import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.gameevent.GameEvent;
+import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.BooleanOp;
 import net.minecraft.world.phys.shapes.CollisionContext;
@@ -86,11 +87,19 @@ public class AquaticGate extends BaseEntityBlock {
     public static final BooleanProperty POWERED = BlockStateProperties.POWERED;
     @Override
     protected @NotNull InteractionResult useWithoutItem(@NotNull BlockState state, Level level, @NotNull BlockPos pos, @NotNull Player player, @NotNull BlockHitResult hitResult) {
+        // A clicked part is mapped to the base, which opens or closes the whole gate; a part whose
+        // base is gone does nothing.
+        if (!state.getValue(IS_BASE)) {
+            pos = tryFindMainFromState(level, state, pos);
+            state = level.getBlockState(pos);
+            if (!state.getValue(IS_BASE)) return InteractionResult.PASS;
+        }
         // Cycling a boolean flips it, so each use toggles OPEN.
         state = state.cycle(OPEN);
         // Flag 10 is 2 | 8: clients are sent the change and re-render at once, but neighbours get
         // no block update.
         level.setBlock(pos, state, 10);
+        if (this.isOpen(state)) setDoorOpen(level, pos, state); else setDoorClosed(level, pos, state);
         // The event is chosen from the new state, so opening emits BLOCK_OPEN.
         level.gameEvent(player, this.isOpen(state) ? GameEvent.BLOCK_OPEN : GameEvent.BLOCK_CLOSE, pos);
         // Succeeds on the client and consumes on the server, so the swing plays once.
@@ -119,16 +128,6 @@ public class AquaticGate extends BaseEntityBlock {
                         // offset 10 and horizontal offset 3.
                         blocks.put(new int[]{i + 10, c} , blockpos);
                     }
-                }
-            }
-            // Air is written before the parts. The cleared columns at z ±7 overlap the wall edges,
-            // and those edges are then filled again.
-            for (int c = 0; c <= 15; c++) {
-                for (int i = 0; i < 7; i++) {
-                    BlockPos blockpos = pos.offset(0, c, -(7 + i));
-                    level.setBlock(blockpos, Blocks.AIR.defaultBlockState(), 3);
-                    BlockPos blockpos2 = pos.offset(0, c, 7 + i);
-                    level.setBlock(blockpos2, Blocks.AIR.defaultBlockState(), 3);
                 }
             }
             blocks.forEach((ints, blockPos) -> level.setBlock(blockPos, state.setValue(HORIZONTAL_OFFSET, ints[1]).setValue(OPEN, false).setValue(IS_BASE, false).setValue(VERTICAL_OFFSET, ints[0]), 3));
@@ -204,7 +203,7 @@ public class AquaticGate extends BaseEntityBlock {
                             BlockPos blockpos = pos.offset(k - 2, i + 14, 8 + j);
                             blocks.put(new int[]{25 + j, i + 14} , blockpos);
                             BlockPos blockpos2 = pos.offset(k - 2, i + 14, -13 + j);
-                            blocks.put(new int[]{7 + j, i + 14} , blockpos2);
+                            blocks.put(new int[]{4 + j, i + 14} , blockpos2);
                         }
                     }
                 }
@@ -231,6 +230,35 @@ public class AquaticGate extends BaseEntityBlock {
         }
     }
 
+
+    /**
+     * Breaking any block of the gate removes the whole gate: the base through the inherited
+     * removal, then every part in the box the gate spans (x -2..2, y 0..29, z -13..13).
+     */
+    @Override
+    public boolean onDestroyedByPlayer(@NotNull BlockState state, @NotNull Level level, @NotNull BlockPos pos, @NotNull Player player, boolean willHarvest, @NotNull FluidState fluid) {
+        BlockPos base = state.getValue(IS_BASE) ? pos : tryFindMainFromState(level, state, pos);
+        boolean removed = super.onDestroyedByPlayer(level.getBlockState(base), level, base, player, willHarvest, fluid);
+        if (!level.isClientSide) {
+            for (BlockPos part : BlockPos.betweenClosed(base.offset(-2, 0, -13), base.offset(2, 29, 13))) {
+                if (level.getBlockState(part).is(this)) level.setBlock(part, Blocks.AIR.defaultBlockState(), 3);
+            }
+        }
+        return removed;
+    }
+
+    /**
+     * Parts store their height above the base as HORIZONTAL_OFFSET and their place along the wall
+     * plus 17 as VERTICAL_OFFSET; the side parts stand up to two blocks off the wall's plane, so
+     * the base is looked for across x -2..2. Gives the part's own position when no base is found.
+     */
+    public static BlockPos tryFindMainFromState(Level level, BlockState state, BlockPos pos) {
+        for (int x = -2; x <= 2; x++) {
+            BlockPos base = pos.offset(x, -state.getValue(HORIZONTAL_OFFSET), 17 - state.getValue(VERTICAL_OFFSET));
+            if (level.getBlockState(base).getBlock() instanceof AquaticGate && level.getBlockState(base).getValue(IS_BASE)) return base;
+        }
+        return pos;
+    }
 
     @Override
     public @Nullable <T extends BlockEntity> BlockEntityTicker<T> getTicker(@NotNull Level world, @NotNull BlockState blockState , @NotNull BlockEntityType<T> type) {
