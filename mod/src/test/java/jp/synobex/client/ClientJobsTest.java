@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.stream.Stream;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
@@ -68,6 +67,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GrassColor;
@@ -89,9 +89,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import software.bernie.geckolib.cache.GeckoLibCache;
-import software.bernie.geckolib.cache.object.BakedGeoModel;
-import software.bernie.geckolib.cache.object.GeoBone;
+import software.bernie.geckolib.renderer.GeoBlockRenderer;
 
 /** The client's jobs (issue 10), on the start's client joined to the test server: renderers, colours, screens and their payloads. */
 class ClientJobsTest {
@@ -164,9 +162,6 @@ class ClientJobsTest {
 			EntityRenderer renderer = mc.getEntityRenderers().get(e.getValue());
 			assertTrue(renderer != null, "entity renderer for " + e.getKey().location());
 			Entity entity = e.getValue().create(clientLevel);
-			// the basilosaurus moves its part hitboxes to bones its model file must have (its animator asks for them): give it a model with those bones
-			if (entity instanceof BasilosaurusEntity whale) GeckoLibCache.getBakedModels().put(NWAnimals.BASILOSAURUS.getAnimalAttributes().getLocator().getModelLocation(whale),
-					new BakedGeoModel(Stream.of("head", "bodyBack4", "bodyHips", "tail1", "tail2", "tail3", "tail5").map(bone -> new GeoBone(null, bone)).toList()));
 			entity.moveTo(BASE.getX() + (x += 4), BASE.getY() + 20, BASE.getZ() - 20, 0, 0);
 			draw(failed, e.getKey().location().toString(), () -> renderer.render(entity, 0, 0, new PoseStack(), mc.renderBuffers().bufferSource(), 0xF000F0));
 		}
@@ -188,6 +183,29 @@ class ClientJobsTest {
 		}
 		assertTrue(drawn.size() > 10, "drawn: " + drawn.size());
 		assertEquals(List.of(), failed);
+	}
+
+	/** The placeholder geo models carry the bones the code looks up: the basilosaurus's parts follow theirs, the incubator finds its egg cups. */
+	@Test
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	void placeholderModelsHaveTheBonesTheCodeLooksUp() {
+		EntityType<BasilosaurusEntity> type = NWAnimals.BASILOSAURUS.getAnimalAttributes().getEntityType();
+		BasilosaurusEntity whale = type.create(level);
+		whale.moveTo(BASE.getX(), BASE.getY() + 40, BASE.getZ(), 0, 0);
+		level.addFreshEntity(whale);
+		BasilosaurusEntity twin = type.create(clientLevel);
+		twin.setId(whale.getId());
+		twin.moveTo(whale.getX(), whale.getY(), whale.getZ(), 0, 0);
+		clientLevel.addFreshEntity(twin);
+		((EntityRenderer) mc.getEntityRenderers().get(twin.getType())).render(twin, 0, 0, new PoseStack(), mc.renderBuffers().bufferSource(), 0xF000F0);
+		for (String part : List.of("head", "bodyBack4", "bodyHips", "tail1", "tail2", "tail3", "tail5"))
+			assertNotEquals(0, whale.getSubEntities().get(part).getPosition()[1], part + " follows its bone");
+		whale.discard();
+		BlockPos pos = BASE.offset(6, 0, 0);
+		SmallIncubatorBE incubator = place(pos, NWBlocks.SMALL_INCUBATOR.get().defaultBlockState());
+		GeoBlockRenderer renderer = (GeoBlockRenderer) mc.getBlockEntityRenderers().get(incubator.getType());
+		renderer.render(clientLevel.getBlockEntity(pos), 0, new PoseStack(), mc.renderBuffers().bufferSource(), 0xF000F0, 0);
+		for (int cup = 1; cup <= 5; cup++) assertTrue(renderer.getGeoModel().getBone("eggCup" + cup).isPresent(), "eggCup" + cup);
 	}
 
 	static void draw(List<String> failed, String what, Runnable render) {

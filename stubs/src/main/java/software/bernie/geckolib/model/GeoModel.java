@@ -1,6 +1,6 @@
 // Stand-in for GeckoLib's software.bernie.geckolib.model.GeoModel: where an animatable's model, texture and animations are,
-// plus the per-frame animation step (controllers, then the model's own custom animations). A model file that was never
-// loaded answers as a model without bones, so it draws nothing.
+// plus the per-frame animation step (controllers, then the model's own custom animations). A model file that is not
+// there answers as a model without bones, so it draws nothing.
 package software.bernie.geckolib.model;
 
 import java.util.List;
@@ -35,15 +35,16 @@ public abstract class GeoModel<T extends GeoAnimatable> {
 		return RenderType.entityCutoutNoCull(texture);
 	}
 
-	/** A model without bones: what a model file that was never loaded draws (nothing). */
+	/** A model without bones: what a missing model file draws (nothing). */
 	private static final BakedGeoModel EMPTY = new BakedGeoModel(List.of());
 
 	/**
-	 * The loaded model at the location, or a model without bones when no file was loaded there (the stand-in host reads no
-	 * asset files); it becomes the model whose bones getBone finds.
+	 * The model at the location (read from its geo file the first time), or a model without bones when there is no such
+	 * file; it becomes the model whose bones getBone finds.
 	 */
 	public BakedGeoModel getBakedModel(ResourceLocation location) {
-		BakedGeoModel model = GeckoLibCache.getBakedModels().getOrDefault(location, EMPTY);
+		BakedGeoModel model = GeckoLibCache.getBakedModels().computeIfAbsent(location, GeckoLibCache::load);
+		if (model == null) model = EMPTY;
 		this.currentModel = model;
 		return model;
 	}
