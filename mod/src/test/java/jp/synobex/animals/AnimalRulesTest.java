@@ -12,6 +12,7 @@ import jp.synobex.server.animal.NWAnimals;
 import jp.synobex.server.animal.obj.DropObject;
 import jp.synobex.server.animal.obj.DropType;
 import jp.synobex.server.entity.extinct.NWExtinctBase;
+import jp.synobex.server.entity.extinct.aquatic.mammal.basilosaurus.BasilosaurusEntity;
 import jp.synobex.server.entity.living.NWAnimalBase;
 import jp.synobex.server.entity.objects.enums.NWEntityVariants;
 import jp.synobex.server.entity.objects.enums.NWGrowthStages;
@@ -124,13 +125,26 @@ class AnimalRulesTest {
 		for (int i = 0; i < 3; i++) assertFalse(use(player, egg, pos).isMale());
 		player.setShiftKeyDown(true);
 		egg.getItem().use(level, player, InteractionHand.MAIN_HAND);
-		// sneak-use on a block spawns an infant; the varianted mode never gives NONE
+		// sneak-use on a block spawns an infant; the varianted mode never gives NONE, and leaves the species' variants as they were
+		List<?> supported = List.copyOf(NWAnimals.MONONYKUS.getAnimalAttributes().getSupportedVariants());
 		NWExtinctBase varianted = (NWExtinctBase) use(player, egg, pos);
+		assertEquals(supported, NWAnimals.MONONYKUS.getAnimalAttributes().getSupportedVariants());
 		assertEquals(NWGrowthStages.INFANT, varianted.getGrowthStage());
 		assertNotEquals(NWEntityVariants.NONE.getVariant().getId(), varianted.getVariantID());
 		assertTrue(NWAnimals.MONONYKUS.getAnimalAttributes().getSupportedVariants().contains(varianted.getVariantByType()));
 		egg.getItem().use(level, player, InteractionHand.MAIN_HAND);
 		assertEquals(0, egg.get(DataComponentTypes.SPAWN_TYPE.get()));
+		clear(pos);
+
+		// sneak-use aimed at water spawns the species' own entity there, with its parts
+		level.setBlock(pos, Blocks.WATER.defaultBlockState(), 3);
+		player.moveTo(pos.getX() + 0.5, pos.getY() + 1, pos.getZ() + 0.5, 0, 90);
+		ItemStack whaleEgg = NWAnimals.BASILOSAURUS.getItems().getSpawnEgg().toStack();
+		player.setItemInHand(InteractionHand.MAIN_HAND, whaleEgg);
+		whaleEgg.getItem().use(level, player, InteractionHand.MAIN_HAND);
+		BasilosaurusEntity whale = near(BasilosaurusEntity.class, pos).getFirst();
+		assertFalse(whale.getSubEntities().isEmpty());
+		level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
 		clear(pos);
 
 		// a hatched egg keeps the sex and variant the machine stored, and starts as an infant

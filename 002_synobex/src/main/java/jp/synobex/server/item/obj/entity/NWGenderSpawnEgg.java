@@ -157,11 +157,10 @@ public class NWGenderSpawnEgg extends SpawnEggItem
                     if (spawnType == SpawnEggMode.BOTH_VARIANTED)
                     {
                         var animal = localEntity.getAnimal();
-                        var variants = animal.getAnimalAttributes().getSupportedVariants();
-                        // This shuffles and edits the list returned by getSupportedVariants in
-                        // place. That list must be mutable, and a shared list would be reordered
-                        // and lose NONE for every caller. Removing NONE makes any other variant
-                        // preferred. NONE is used only when no other variant remains.
+                        var variants = new java.util.ArrayList<>(animal.getAnimalAttributes().getSupportedVariants());
+                        // This shuffles and edits a copy of the species' shared list, which stays
+                        // as it was. Removing NONE makes any other variant preferred. NONE is used
+                        // only when no other variant remains.
                         Collections.shuffle(variants);
                         variants.remove(NWEntityVariants.NONE.getVariant());
                         localEntity.setVariant(variants.stream().findAny().orElse(NWEntityVariants.NONE.getVariant()));
@@ -214,7 +213,7 @@ public class NWGenderSpawnEgg extends SpawnEggItem
                     if (spawnType == SpawnEggMode.BOTH_VARIANTED)
                     {
                         var animal = localEntity.getAnimal();
-                        var variants = animal.getAnimalAttributes().getSupportedVariants();
+                        var variants = new java.util.ArrayList<>(animal.getAnimalAttributes().getSupportedVariants());
                         Collections.shuffle(variants);
                         variants.remove(NWEntityVariants.NONE.getVariant());
                         localEntity.setVariant(variants.stream().findAny().orElse(NWEntityVariants.NONE.getVariant()));
@@ -276,10 +275,9 @@ public class NWGenderSpawnEgg extends SpawnEggItem
                 else if(pLevel.mayInteract(pPlayer, blockpos) && pPlayer.mayUseItemAt(blockpos, blockhitresult.getDirection(), _stack))
                 {
                     EntityType<? extends NWExtinctBase> entityType = (EntityType<? extends NWExtinctBase>) this.getType(_stack);
-                    // The entity is built directly instead of going through EntityType.spawn, so
-                    // spawn-egg finalisation and stack data are not applied. The null check that
-                    // follows can never pass.
-                    NWExtinctBase localEntity = new NWExtinctBase(entityType, pLevel);
+                    // The entity is created from its type instead of going through EntityType.spawn,
+                    // so spawn-egg finalisation and stack data are not applied.
+                    NWExtinctBase localEntity = entityType.create(pLevel);
                     if(localEntity == null) return InteractionResultHolder.pass(_stack);
                     else
                     {
@@ -300,7 +298,7 @@ public class NWGenderSpawnEgg extends SpawnEggItem
                         if (spawnType == SpawnEggMode.BOTH_VARIANTED)
                         {
                             var animal = localEntity.getAnimal();
-                            var variants = animal.getAnimalAttributes().getSupportedVariants();
+                            var variants = new java.util.ArrayList<>(animal.getAnimalAttributes().getSupportedVariants());
                             Collections.shuffle(variants);
                             variants.remove(NWEntityVariants.NONE.getVariant());
                             localEntity.setVariant(variants.stream().findAny().orElse(NWEntityVariants.NONE.getVariant()));
@@ -375,7 +373,7 @@ public class NWGenderSpawnEgg extends SpawnEggItem
                         if (spawnType == SpawnEggMode.BOTH_VARIANTED)
                         {
                             var animal = localEntity.getAnimal();
-                            var variants = animal.getAnimalAttributes().getSupportedVariants();
+                            var variants = new java.util.ArrayList<>(animal.getAnimalAttributes().getSupportedVariants());
                             Collections.shuffle(variants);
                             variants.remove(NWEntityVariants.NONE.getVariant());
                             localEntity.setVariant(variants.stream().findAny().orElse(NWEntityVariants.NONE.getVariant()));
