@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -21,6 +22,7 @@ import jp.synobex.client.gui.screen.components.CustomButton;
 import jp.synobex.client.gui.screen.components.EmptyButton;
 import jp.synobex.client.gui.screen.components.SliderButton;
 import jp.synobex.client.gui.screen.components.TextButton;
+import jp.synobex.client.gui.screen.obj.machine.GenomeStorageScreen;
 import jp.synobex.server.animal.NWAnimals;
 import jp.synobex.server.animal.obj.NWAnimal;
 import jp.synobex.server.block.NWBlocks;
@@ -334,6 +336,16 @@ class ClientJobsTest {
 		assertEquals(!mode, twin.isTerrestialMode());
 	}
 
+	static Object buttonsOf(Screen screen) {
+		try {
+			Field buttons = GenomeStorageScreen.class.getDeclaredField("buttons");
+			buttons.setAccessible(true);
+			return buttons.get(screen);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	@Test
 	void genomeEditorAndStorageButtonsReachTheServer() {
 		NWAnimal<?> animal = NWAnimals.getAnimals().stream().filter(a -> a.getAnimalAttributes().isExtinct() && a.getAnimalAttributes().getSupportedVariants().size() > 1).findFirst().orElseThrow();
@@ -373,6 +385,11 @@ class ClientJobsTest {
 		assertTrue(storage.getItemHandler().getStackInSlot(0).isEmpty());
 		assertTrue(!storage.getANIMAL_DATA().get(listed).isEmpty(1));
 		assertTrue(!clientStorage.getANIMAL_DATA().get(listed).isEmpty(1), "the refresh reaches the client");
+		// retrieve mode (nothing inside): one button per filled slot, rebuilt each frame without piling up
+		clientStorage.getItemHandler().extractItem(0, 64, false);
+		for (int frame = 0; frame < 100; frame++) mc.renderScreen(0, 0, 0);
+		assertEquals(1, widgets(CustomButton.class).size());
+		assertEquals(1, ((List<?>) buttonsOf(mc.screen)).size());
 		mc.setScreen(null);
 	}
 }

@@ -146,6 +146,7 @@ public class GenomeStorageScreen extends AbstractContainerScreen<GenomeStorageMe
             for(var button:buttons){
                 this.removeWidget(button);
             }
+            buttons.clear();
         }
         initializedEnitites.forEach((nwAnimal, integer) -> {
             if(animal==null || nwAnimal!=animal) {
@@ -154,7 +155,8 @@ public class GenomeStorageScreen extends AbstractContainerScreen<GenomeStorageMe
                 ANIMAL_DATA = sortByValueDescInt(ANIMAL_DATA);
                 // Entries are sorted by name so the button order stays stable across frames.
                 ANIMAL_DATA.forEach((nwAnimal1, storageData) -> {
-                    if (initializedEnitites.containsKey(nwAnimal1)) {
+                    // Only the outer loop's row, so each button is added once.
+                    if (nwAnimal1 == nwAnimal) {
                         int offset = initializedEnitites.get(nwAnimal1);
                         // Slots are numbered 1 to 5, and slot k sits 10*k pixels right of x+69, so
                         // slot 1 lands at x+79, matching the sprite drawn by initEntityList.
@@ -193,6 +195,7 @@ public class GenomeStorageScreen extends AbstractContainerScreen<GenomeStorageMe
         for(var button:buttons){
             this.removeWidget(button);
         }
+        buttons.clear();
         var be = menu.blockEntity;
         var ANIMAL_DATA = be.getANIMAL_DATA();
         // Assumes the animal has an entry in ANIMAL_DATA; callers only pass animals found in
