@@ -39,6 +39,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.phys.BlockHitResult;
@@ -137,7 +138,10 @@ class MachinesTest {
 		put(items, 1, animal("mononykus").getItems().getRawMeat().toStack());
 		put(items, 2, new ItemStack(Blocks.DIRT));
 		put(items, 3, new ItemStack(NWItems.AMBER_SHARD.get()));
-		ticks(400);
+		// a machine saved and loaded mid-job carries on where it was (here and in the computer and womb below)
+		ticks(50);
+		items = reload(pos);
+		ticks(350);
 		assertTrue(items.getStackInSlot(6).is(NWItems.GRINDED_FOSSIL_REMAINS));
 		assertEquals(2, items.getStackInSlot(6).getCount());
 		assertEquals("cretaceous", data(items.getStackInSlot(6)));
@@ -200,7 +204,9 @@ class MachinesTest {
 		assertTrue(items.getStackInSlot(0).isEmpty());
 		// copy: an empty pen drive takes the result's data
 		put(items, 0, new ItemStack(NWItems.EMPTY_PEN_DRIVE.get()));
-		ticks(400);
+		ticks(200);
+		items = reload(pos);
+		ticks(200);
 		ItemStack copies = items.getStackInSlot(2);
 		assertTrue(copies.is(found.getItems().getPen_drive()));
 		assertEquals(2, copies.getCount());
@@ -298,6 +304,7 @@ class MachinesTest {
 		}
 		assertTrue(items.getStackInSlot(5).isEmpty(), "six golden carrots fill the nutrients");
 		assertEquals(4, items.getStackInSlot(1).getCount(), "four buckets fill the water");
+		items = reload(pos);
 		ticks(1500);
 		ItemStack born = items.getStackInSlot(4);
 		assertTrue(born.is(animal("basilosaurus").getItems().getHatchedEgg()), born.toString());
@@ -468,6 +475,13 @@ class MachinesTest {
 
 	static StorageData storage(BlockPos pos, String animal) {
 		return ((GenomeStorageBE) level.getBlockEntity(pos)).getANIMAL_DATA().get(animal(animal));
+	}
+
+	/** Saves the machine and loads it again into a fresh block entity in its place, as a reloaded level does; gives its items. */
+	static IItemHandler reload(BlockPos pos) {
+		BlockEntity saved = level.getBlockEntity(pos);
+		level.setBlockEntity(BlockEntity.loadStatic(pos, saved.getBlockState(), saved.saveWithFullMetadata(level.registryAccess()), level.registryAccess()));
+		return items(pos);
 	}
 
 	static void machine(BlockPos pos, String name, String type, String value) {

@@ -147,13 +147,15 @@ public class ArtificialWombBE extends BlockEntity implements MenuProvider, GeoBl
     @Override
     protected void loadAdditional(CompoundTag nbt, HolderLookup.@NotNull Provider registries)
     {
-        // Maxima and nutrients are not saved, so after reload nutrients restart at 0 and the
-        // maxima take their field defaults.
+        // Maxima are not saved, so after reload they take their field defaults.
         if(nbt.contains("newworld.waterlevel")) {
             this.waterlevel = nbt.getInt("newworld.waterlevel");
         }
         if(nbt.contains("newworld.progress")) {
             this.progress = nbt.getInt("newworld.progress");
+        }
+        if(nbt.contains("newworld.nutrients")) {
+            this.nutrients = nbt.getInt("newworld.nutrients");
         }
         if(nbt.contains("newworld.inventory"))
         {
@@ -175,6 +177,7 @@ public class ArtificialWombBE extends BlockEntity implements MenuProvider, GeoBl
 
         nbt.putInt("newworld.waterlevel", this.waterlevel);
         nbt.putInt("newworld.progress", this.progress);
+        nbt.putInt("newworld.nutrients", this.nutrients);
         nbt.putInt("newworld.slider", this.sliderPosition);
         super.saveAdditional(nbt, registries);
     }

@@ -109,13 +109,16 @@ public class ComputerBE extends BlockEntity implements MenuProvider, GeoBlockEnt
     }
 
     /**
-     * Only progress1 and the inventory are persisted. progress2 and maxProgress go back to their
-     * field defaults after a reload, so a copy in progress restarts from 0.
+     * Both progress counters and the inventory are persisted. maxProgress goes back to its field
+     * default after a reload.
      */
     @Override
     protected void loadAdditional(CompoundTag pTag, HolderLookup.@NotNull Provider pRegistries) {
         if (pTag.contains("newworld.computer.progress1")) {
             progress1 = pTag.getInt("newworld.computer.progress1");
+        }
+        if (pTag.contains("newworld.computer.progress2")) {
+            progress2 = pTag.getInt("newworld.computer.progress2");
         }
         if (pTag.contains("newworld.computer.inventory")) {
             items.deserializeNBT(pRegistries, pTag.getCompound("newworld.computer.inventory"));
@@ -127,6 +130,7 @@ public class ComputerBE extends BlockEntity implements MenuProvider, GeoBlockEnt
     protected void saveAdditional(CompoundTag pTag, HolderLookup.@NotNull Provider pRegistries) {
         pTag.put("newworld.computer.inventory", items.serializeNBT(pRegistries));
         pTag.putInt("newworld.computer.progress1", progress1);
+        pTag.putInt("newworld.computer.progress2", progress2);
         super.saveAdditional(pTag, pRegistries);
     }
 

@@ -175,8 +175,10 @@ public class GrinderBE extends BlockEntity implements MenuProvider, GeoBlockEnti
         grindingSlotIndex = pTag.getInt("grinder.grindingSlotIndex");
         Tag grindingItem = pTag.get("grinder.grindingItem");
         Tag grindingOutputItem = pTag.get("grinder.grindingOutputItem");
-        if (grindingItem != null) {
-            ItemStack.parse(pRegistries, grindingItem).ifPresent(stack -> this.grindingItem = stack);
+        // The item being ground is the very stack in its slot, not a copy, as the tick's identity
+        // test needs.
+        if (grindingItem != null && grindingSlotIndex >= 0) {
+            this.grindingItem = items.getStackInSlot(grindingSlotIndex);
         }
         if (grindingOutputItem != null) {
             ItemStack.parse(pRegistries, grindingOutputItem).ifPresent(stack -> this.grindingOutputItem = stack);
