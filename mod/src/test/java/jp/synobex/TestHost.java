@@ -2,14 +2,20 @@ package jp.synobex;
 
 import java.nio.file.Path;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModList;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.fml.loading.FMLPaths;
+import net.neoforged.neoforge.network.registration.NetworkRegistry;
 
 /** Loads the mod once per test JVM through the stand-in host, as the start does, with a started server and one level. */
 public final class TestHost {
@@ -24,5 +30,28 @@ public final class TestHost {
 		server = new MinecraftServer();
 		level = new ServerLevel(server, Level.OVERWORLD);
 		server.start();
+	}
+
+	/** A player at pos joined to the server through its player list, with the client joined to a fresh client level, as the start joins it. */
+	public static ServerPlayer joinClient(String name, BlockPos pos) {
+		load();
+		Minecraft mc = Minecraft.getInstance();
+		mc.loadClientResources();
+		ServerPlayer player = new ServerPlayer(server, level, name);
+		player.moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, 0, 0);
+		ClientLevel clientLevel = new ClientLevel(Level.OVERWORLD, server.registryAccess());
+		LocalPlayer local = new LocalPlayer(clientLevel, pos, 0, name);
+		clientLevel.addFreshEntity(local);
+		mc.joinLevel(clientLevel, local, player);
+		server.getPlayerList().placeNewPlayer(mc.getConnection().getConnection(), player);
+		return player;
+	}
+
+	/** The player leaves through the player list and the client leaves its level. */
+	public static void leaveClient(ServerPlayer player) {
+		Minecraft.getInstance().setScreen(null);
+		Minecraft.getInstance().joinLevel(null, null, null);
+		server.getPlayerList().remove(player);
+		NetworkRegistry.setLocalServerPlayer(() -> server.getPlayerList().getPlayers().stream().findFirst().orElse(null));
 	}
 }

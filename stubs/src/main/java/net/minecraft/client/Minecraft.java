@@ -21,6 +21,7 @@ import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.RenderBuffers;
@@ -52,6 +53,8 @@ public class Minecraft {
 	private static final Minecraft INSTANCE = new Minecraft();
 	public ClientLevel level;
 	public LocalPlayer player;
+	@Nullable
+	private ClientPacketListener connection;
 	public final MultiPlayerGameMode gameMode = new MultiPlayerGameMode(this);
 	@Nullable
 	public Screen screen;
@@ -92,11 +95,13 @@ public class Minecraft {
 
 	/**
 	 * The client joins a level as the given player; payloads the server sends to serverPlayer reach this player,
-	 * and what this client sends to the server comes from serverPlayer.
+	 * and what this client sends to the server comes from serverPlayer. The client's connection (getConnection)
+	 * applies to this level what the server sends once serverPlayer joins over it (PlayerList.placeNewPlayer).
 	 */
 	public void joinLevel(ClientLevel level, LocalPlayer player, @Nullable ServerPlayer serverPlayer) {
 		this.level = level;
 		this.player = player;
+		this.connection = level == null ? null : new ClientPacketListener(this, level);
 		NetworkRegistry.setClientPlayerLookup(p -> p == serverPlayer || serverPlayer == null ? this.player : null);
 		if (serverPlayer != null) NetworkRegistry.setLocalServerPlayer(() -> serverPlayer);
 	}
@@ -130,6 +135,11 @@ public class Minecraft {
 			this.screen.render(guiGraphics, mouseX, mouseY, partialTick);
 			guiGraphics.flush();
 		}
+	}
+
+	@Nullable
+	public ClientPacketListener getConnection() {
+		return this.connection;
 	}
 
 	public Window getWindow() {

@@ -50,7 +50,9 @@ public class MinecraftServer implements CommandSource {
 		reloadCommands();
 	}
 
+	/** The players leave through the player list, then the server stops. */
 	public void stop() {
+		for (var player : playerList.getPlayers()) playerList.remove(player);
 		running = false;
 		ServerLifecycleHooks.handleServerStopped(this);
 	}

@@ -88,21 +88,29 @@ public class ServerLevel extends Level implements WorldGenLevel {
 		return null;
 	}
 
-	/** Sends the block entity's update packet (if it has one) to the players that see the block. */
+	/** Sends the block's state, then the block entity's update packet (if it has one), to the clients of the players that see the block. */
 	@Override
 	public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
 		net.minecraft.world.level.block.entity.BlockEntity be = getBlockEntity(pos);
-		if (be == null) {
-			return;
-		}
-		var packet = be.getUpdatePacket();
-		if (packet != null) {
-			for (ServerPlayer p : chunkSource.chunkMap.getPlayers(new net.minecraft.world.level.ChunkPos(pos), false)) {
-				if (p.connection != null) {
+		var packet = be == null ? null : be.getUpdatePacket();
+		for (ServerPlayer p : chunkSource.chunkMap.getPlayers(new net.minecraft.world.level.ChunkPos(pos), false)) {
+			if (p.connection != null && p.connection.hasClient()) {
+				p.connection.send(new net.minecraft.network.protocol.game.ClientboundBlockUpdatePacket(pos, getBlockState(pos)));
+				if (packet != null) {
 					p.connection.send(packet);
 				}
 			}
 		}
+	}
+
+	/** Adds the entity; the clients get a copy of it. */
+	@Override
+	public boolean addFreshEntity(Entity entity) {
+		if (!super.addFreshEntity(entity)) {
+			return false;
+		}
+		chunkSource.chunkMap.addEntity(entity);
+		return true;
 	}
 
 	/** Particles are drawn by clients; this level has none to send them to, so it returns 0. */
@@ -129,6 +137,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
 		runRandomTicks(getGameRules().getInt(GameRules.RULE_RANDOMTICKING));
 		tickBlockEntities();
 		tickEntities();
+		chunkSource.chunkMap.tick();
 	}
 
 	public void tick() {

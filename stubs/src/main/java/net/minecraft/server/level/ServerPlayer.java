@@ -11,15 +11,32 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.protocol.game.ClientboundContainerSetDataPacket;
+import net.minecraft.network.protocol.game.ClientboundContainerSetSlotPacket;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ContainerSynchronizer;
+import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.network.registration.NetworkRegistry;
 
 public class ServerPlayer extends Player {
 	public ServerGamePacketListenerImpl connection;
 	private final MinecraftServer server;
+	/** Sends the open menu's changes over this player's connection. */
+	private final ContainerSynchronizer containerSynchronizer = new ContainerSynchronizer() {
+		@Override
+		public void sendSlotChange(AbstractContainerMenu menu, int slot, ItemStack stack) {
+			connection.send(new ClientboundContainerSetSlotPacket(menu.containerId, 0, slot, stack));
+		}
+
+		@Override
+		public void sendDataChange(AbstractContainerMenu menu, int id, int value) {
+			connection.send(new ClientboundContainerSetDataPacket(menu.containerId, id, value));
+		}
+	};
 
 	public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
 		super(level, BlockPos.ZERO, 0.0F, name);
@@ -62,6 +79,14 @@ public class ServerPlayer extends Player {
 				MenuScreens.create(this.containerMenu.getType(), minecraft, id.getAsInt(), provider.getDisplayName(), buf);
 			}
 		}
+		if (id.isPresent() && this.connection.hasClient()) this.containerMenu.setSynchronizer(this.containerSynchronizer);
 		return id;
+	}
+
+	/** A player tick, then the open menu sends what changed to the client. */
+	@Override
+	public void tick() {
+		super.tick();
+		if (this.containerMenu != null) this.containerMenu.broadcastChanges();
 	}
 }

@@ -960,8 +960,11 @@ public abstract class Entity implements SyncedDataHolder {
 		return new ClientboundAddEntityPacket(this, serverEntity);
 	}
 
-	/** Both sides share one process in the stand-in host, so nothing is read back from the packet here. */
+	/** The client's copy takes the id, uuid, position and rotation the server sent. */
 	public void recreateFromPacket(ClientboundAddEntityPacket packet) {
+		this.setId(packet.getId());
+		this.setUUID(packet.getUUID());
+		this.moveTo(packet.getX(), packet.getY(), packet.getZ(), packet.getYRot(), packet.getXRot());
 	}
 
 	// ---- saving

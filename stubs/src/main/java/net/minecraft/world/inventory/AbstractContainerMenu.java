@@ -12,6 +12,9 @@ import net.minecraft.world.level.block.Block;
 public abstract class AbstractContainerMenu {
 	public final List<Slot> slots = new ArrayList<>();
 	private final List<DataSlot> dataSlots = new ArrayList<>();
+	/** What the client was last sent of each slot. */
+	private final List<ItemStack> remoteSlots = new ArrayList<>();
+	private ContainerSynchronizer synchronizer;
 	private final MenuType<?> menuType;
 	public final int containerId;
 	private ItemStack carried = ItemStack.EMPTY;
@@ -73,13 +76,38 @@ public abstract class AbstractContainerMenu {
 		dataSlots.get(id).set(value);
 	}
 
-	/** Server and client share one process here, so there is nothing to send; the change flags are cleared. */
-	public void broadcastChanges() {
-		for (DataSlot slot : dataSlots) slot.checkAndClearUpdateFlag();
+	/** The server player's menu sends its changes to the player's client through this. */
+	public void setSynchronizer(ContainerSynchronizer synchronizer) {
+		this.synchronizer = synchronizer;
+		broadcastFullState();
 	}
 
+	/** Sends the slots and data values that changed since the last call (when a synchronizer is set). */
+	public void broadcastChanges() {
+		for (int i = 0; i < slots.size(); i++) {
+			ItemStack stack = slots.get(i).getItem();
+			if (i >= remoteSlots.size()) remoteSlots.add(ItemStack.EMPTY);
+			if (!ItemStack.matches(remoteSlots.get(i), stack)) {
+				remoteSlots.set(i, stack.copy());
+				if (synchronizer != null) synchronizer.sendSlotChange(this, i, stack);
+			}
+		}
+		for (int i = 0; i < dataSlots.size(); i++) {
+			if (dataSlots.get(i).checkAndClearUpdateFlag() && synchronizer != null) synchronizer.sendDataChange(this, i, dataSlots.get(i).get());
+		}
+	}
+
+	/** Sends every slot and data value. */
 	public void broadcastFullState() {
-		broadcastChanges();
+		remoteSlots.clear();
+		for (int i = 0; i < slots.size(); i++) {
+			remoteSlots.add(slots.get(i).getItem().copy());
+			if (synchronizer != null) synchronizer.sendSlotChange(this, i, slots.get(i).getItem());
+		}
+		for (int i = 0; i < dataSlots.size(); i++) {
+			dataSlots.get(i).checkAndClearUpdateFlag();
+			if (synchronizer != null) synchronizer.sendDataChange(this, i, dataSlots.get(i).get());
+		}
 	}
 
 	public void setItem(int slotId, int stateId, ItemStack stack) {

@@ -26,5 +26,10 @@ public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> implem
 
 	public ItemStack toStack() { return toStack(1); }
 
-	public ItemStack toStack(int count) { return new ItemStack(get(), count); }
+	/** A stack of the item's default instance (with the data components the item gives it), of the given count. */
+	public ItemStack toStack(int count) {
+		ItemStack stack = get().getDefaultInstance();
+		stack.setCount(count);
+		return stack;
+	}
 }

@@ -6,7 +6,19 @@ import net.minecraft.network.protocol.common.ClientCommonPacketListener;
 public interface ClientGamePacketListener extends ClientCommonPacketListener {
 	void handleAddEntity(ClientboundAddEntityPacket packet);
 
+	void handleRemoveEntities(ClientboundRemoveEntitiesPacket packet);
+
+	void handleSetEntityData(ClientboundSetEntityDataPacket packet);
+
+	void handleBlockUpdate(ClientboundBlockUpdatePacket packet);
+
+	void handleLevelChunkWithLight(ClientboundLevelChunkWithLightPacket packet);
+
 	void handleBlockEntityData(ClientboundBlockEntityDataPacket packet);
+
+	void handleContainerSetSlot(ClientboundContainerSetSlotPacket packet);
+
+	void handleContainerSetData(ClientboundContainerSetDataPacket packet);
 
 	void setActionBarText(ClientboundSetActionBarTextPacket packet);
 }

@@ -174,5 +174,7 @@ public abstract class HangingEntity extends Entity {
 	@Override
 	public void recreateFromPacket(ClientboundAddEntityPacket packet) {
 		super.recreateFromPacket(packet);
+		this.pos = BlockPos.containing(packet.getX(), packet.getY(), packet.getZ());
+		this.setDirection(Direction.from3DDataValue(packet.getData()));
 	}
 }

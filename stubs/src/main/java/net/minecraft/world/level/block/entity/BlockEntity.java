@@ -119,7 +119,7 @@ public abstract class BlockEntity {
 
 	public final CompoundTag saveWithId(HolderLookup.Provider registries) {
 		CompoundTag tag = saveWithoutMetadata(registries);
-		ResourceLocation id = BlockEntityType.getKey(type);
+		ResourceLocation id = BlockEntityType.getKey(getType());
 		if (id != null) {
 			tag.putString("id", id.toString());
 		}
