@@ -54,10 +54,10 @@ public final class Start {
 		MinecraftServer server = new MinecraftServer();
 		ServerLevel level = new ServerLevel(server, Level.OVERWORLD);
 		ServerPlayer serverPlayer = new ServerPlayer(server, level, "Player");
-		level.addFreshEntity(serverPlayer);
 		ClientLevel clientLevel = new ClientLevel(Level.OVERWORLD, server.registryAccess());
 		client.joinLevel(clientLevel, new LocalPlayer(clientLevel, BlockPos.ZERO, 0.0F, "Player"), serverPlayer);
 		server.start();
+		server.getPlayerList().placeNewPlayer(client.getConnection().getConnection(), serverPlayer);
 		for (int i = 0; i < 20; i++) {
 			server.tickServer();
 			client.tick();
