@@ -2,6 +2,8 @@ package jp.synobex;
 
 import java.nio.file.Path;
 
+import jp.synobex.datagen.NWDataGenerator;
+
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
@@ -11,7 +13,7 @@ import net.neoforged.fml.ModList;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.fml.loading.FMLPaths;
 
-/** Loads the mod once per test JVM through the stand-in host, as the start does, with a started server and one level. */
+/** Loads the mod once per test JVM through the stand-in host, as the start does, with a started server (holding the mod's data-pack entries) and one level. */
 public final class TestHost {
 	public static ModContainer mod;
 	public static MinecraftServer server;
@@ -21,7 +23,7 @@ public final class TestHost {
 		if (mod != null) return;
 		FMLPaths.setGameDir(Path.of("target", "test-game"));
 		mod = ModList.get().getModContainerById(NewWorld.modID).map(c -> (ModContainer) c).orElseGet(() -> ModLoader.load(NewWorld.class, Dist.CLIENT));
-		server = new MinecraftServer();
+		server = new MinecraftServer(NWDataGenerator.BUILDER);
 		level = new ServerLevel(server, Level.OVERWORLD);
 		server.start();
 	}

@@ -11,6 +11,8 @@ import jp.synobex.datagen.server.NWBlockLootTables;
 import jp.synobex.datagen.server.NWBlockTagProvider;
 import jp.synobex.datagen.server.NWCraftingProvider;
 import jp.synobex.datagen.server.NWNeoDataMapProvider;
+import jp.synobex.server.item.NWEnchantments;
+import jp.synobex.server.sound.NWSounds;
 import jp.synobex.server.world.biome.NWBiomeModifiers;
 import jp.synobex.server.world.biome.NWBiomes;
 import jp.synobex.server.world.feature.NWConfiguredFeatures;
@@ -33,7 +35,8 @@ import net.neoforged.neoforge.registries.NeoForgeRegistries;
 /**
  * Joins the providers of the datagen package to the host's data run. Client providers write the
  * resource pack (block states, models, lang), server providers the data pack (loot tables, tags,
- * recipes, data maps and the world-gen entries of the bootstrap methods).
+ * recipes, data maps and the world-gen, enchantment and jukebox song entries of the bootstrap
+ * methods).
  */
 @EventBusSubscriber(modid = "newworld", bus = EventBusSubscriber.Bus.MOD)
 public class NWDataGenerator {
@@ -41,11 +44,13 @@ public class NWDataGenerator {
      * Bootstraps for the data-pack registries; placed features look up configured features, biomes
      * look up placed features and biome modifiers look up both, so the order follows that chain.
      */
-    private static final RegistrySetBuilder BUILDER = new RegistrySetBuilder()
+    public static final RegistrySetBuilder BUILDER = new RegistrySetBuilder()
             .add(Registries.CONFIGURED_FEATURE, NWConfiguredFeatures::bootstrap)
             .add(Registries.PLACED_FEATURE, NWPlacedFeatures::bootstrap)
             .add(Registries.BIOME, NWBiomes::bootstrap)
-            .add(NeoForgeRegistries.Keys.BIOME_MODIFIERS, NWBiomeModifiers::bootstrap);
+            .add(NeoForgeRegistries.Keys.BIOME_MODIFIERS, NWBiomeModifiers::bootstrap)
+            .add(Registries.ENCHANTMENT, NWEnchantments::bootstrap)
+            .add(Registries.JUKEBOX_SONG, NWSounds::bootstrap);
 
     @SubscribeEvent
     public static void gatherData(GatherDataEvent event) {

@@ -7,6 +7,7 @@ import java.nio.file.Path;
 import java.util.concurrent.CompletableFuture;
 
 import jp.synobex.NewWorld;
+import jp.synobex.datagen.NWDataGenerator;
 import jp.synobex.server.block.plant.NWPlants;
 
 import net.minecraft.client.Minecraft;
@@ -51,7 +52,7 @@ public final class Start {
 		// the client's resources (renderers, models, screens), the integrated server with one level, the client joined to it
 		Minecraft client = Minecraft.getInstance();
 		client.loadClientResources();
-		MinecraftServer server = new MinecraftServer();
+		MinecraftServer server = new MinecraftServer(NWDataGenerator.BUILDER);
 		ServerLevel level = new ServerLevel(server, Level.OVERWORLD);
 		ServerPlayer serverPlayer = new ServerPlayer(server, level, "Player");
 		level.addFreshEntity(serverPlayer);

@@ -27,7 +27,7 @@ import net.neoforged.neoforge.data.event.GatherDataEvent;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Issue 11: the data run, as the start's "data FOLDER" does it, writes one file of each kind from the mod's providers. */
+/** Issues 11 and 14: the data run, as the start's "data FOLDER" does it, writes one file of each kind from the mod's providers. */
 class DataRunTest {
 	@TempDir
 	Path out;
@@ -54,6 +54,9 @@ class DataRunTest {
 		assertTrue(Files.list(out.resolve("data/newworld/worldgen/configured_feature")).count() > 40);
 		assertTrue(Files.list(out.resolve("data/newworld/worldgen/placed_feature")).count() > 40);
 		assertTrue(Files.list(out.resolve("data/newworld/neoforge/biome_modifier/vegetation")).count() > 30);
+		has("data/newworld/enchantment/fossil_hunting.json", "\"translate\": \"enchantment.newworld.fossil_hunting\"", "\"supported_items\": \"#minecraft:enchantable/foot_armor\"", "\"anvil_cost\": 50");
+		for (String song : List.of("good_night", "land_of_fighters", "the_prize_in_the_ice"))
+			has("data/newworld/jukebox_song/" + song + ".json", "\"sound_event\": \"newworld:" + song + "\"", "\"translate\": \"newworld.sound." + song + ".jukebox\"");
 
 		// Every newworld parent a generated model names is generated too or ships with the mod.
 		Pattern parent = Pattern.compile("\"parent\": \"newworld:([^\"]+)\"");

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -15,7 +14,10 @@ import com.mojang.datafixers.util.Pair;
 
 import jp.synobex.NewWorldConfig;
 import jp.synobex.TestHost;
+import jp.synobex.datagen.NWDataGenerator;
+import jp.synobex.server.animal.NWAnimals;
 import jp.synobex.server.block.NWBlocks;
+import jp.synobex.server.block.plant.NWPlants;
 import jp.synobex.server.world.biome.NWBiomeModifiers;
 import jp.synobex.server.world.biome.NWBiomes;
 import jp.synobex.server.world.biome.NWTerraBlender;
@@ -27,22 +29,26 @@ import jp.synobex.server.world.feature.predicate.NWBlockPredicates;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderLookup;
-import net.minecraft.core.MappedRegistry;
+import net.minecraft.core.Direction;
 import net.minecraft.core.Registry;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.core.RegistrySetBuilder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.biome.BiomeGenerationSettings;
+import net.minecraft.world.level.biome.Biomes;
 import net.minecraft.world.level.biome.Climate;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.SaplingBlock;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.GenerationStep;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 import net.neoforged.neoforge.common.world.BiomeModifier;
@@ -56,36 +62,19 @@ import terrablender.api.RegionType;
 import terrablender.api.Regions;
 
 /**
- * World generation of issue 9. The host loads the mod's data-pack registries (configured and placed features,
- * biomes, biome modifiers) from the files its data run writes out of these same bootstraps; here they are built
- * straight from the bootstraps, and a server whose registries hold them grows the saplings.
+ * World generation of issues 9 and 14. The host loads the mod's data-pack registries (configured and placed features,
+ * biomes, biome modifiers) from the files its data run writes; the stand-in server builds them from the same
+ * RegistrySetBuilder. Bone meal grows the saplings, the plains biome holds what the biome modifiers add, and the
+ * chunks generated around a player are decorated with it.
  */
 class WorldGenJobsTest {
-	static HolderLookup.Provider data;
 	static ServerLevel level;
 
+	/** Its own level of a server built as the start builds it, so the trees can be counted and cleared over the whole level. */
 	@BeforeAll
 	static void load() {
 		TestHost.load();
-		RegistryAccess base = RegistryAccess.fromRegistryOfRegistries(BuiltInRegistries.REGISTRY);
-		data = new RegistrySetBuilder()
-				.add(Registries.CONFIGURED_FEATURE, NWConfiguredFeatures::bootstrap)
-				.add(Registries.PLACED_FEATURE, NWPlacedFeatures::bootstrap)
-				.add(Registries.BIOME, NWBiomes::bootstrap)
-				.add(NeoForgeRegistries.Keys.BIOME_MODIFIERS, NWBiomeModifiers::bootstrap)
-				.build(base);
-		List<Registry<?>> registries = new ArrayList<>();
-		base.registries().forEach(registries::add);
-		registries.add(registry(Registries.CONFIGURED_FEATURE));
-		registries.add(registry(Registries.PLACED_FEATURE));
-		MinecraftServer server = new MinecraftServer(new RegistryAccess.ImmutableRegistryAccess(registries));
-		level = new ServerLevel(server, Level.OVERWORLD);
-	}
-
-	private static <T> Registry<T> registry(ResourceKey<? extends Registry<T>> key) {
-		MappedRegistry<T> registry = new MappedRegistry<>(key);
-		data.lookupOrThrow(key).listElements().forEach(ref -> registry.registerEntry(ref.key(), ref.value()));
-		return registry;
+		level = new ServerLevel(new MinecraftServer(NWDataGenerator.BUILDER), Level.OVERWORLD);
 	}
 
 	private static <T> Set<ResourceKey<T>> declaredKeys(Class<?> owner, ResourceKey<? extends Registry<T>> registry) throws IllegalAccessException {
@@ -102,6 +91,7 @@ class WorldGenJobsTest {
 
 	@Test
 	void featuresAndBiomeModifiersResolve() throws IllegalAccessException {
+		HolderLookup.Provider data = level.registryAccess();
 		Set<ResourceKey<ConfiguredFeature<?, ?>>> configured = new HashSet<>(data.lookupOrThrow(Registries.CONFIGURED_FEATURE).listElementIds().toList());
 		Set<ResourceKey<PlacedFeature>> placed = new HashSet<>(data.lookupOrThrow(Registries.PLACED_FEATURE).listElementIds().toList());
 		Set<ResourceKey<ConfiguredFeature<?, ?>>> missingConfigured = declaredKeys(NWConfiguredFeatures.class, Registries.CONFIGURED_FEATURE);
@@ -161,10 +151,13 @@ class WorldGenJobsTest {
 			level.setBlock(spot.below(), Blocks.GRASS_BLOCK.defaultBlockState(), Block.UPDATE_ALL);
 			level.setBlock(spot, sapling.defaultBlockState(), Block.UPDATE_ALL);
 		}
-		for (int i = 0; i < 10 && level.getBlockState(pos).is(sapling); i++) {
-			((SaplingBlock) sapling).performBonemeal(level, level.random, pos, level.getBlockState(pos));
+		ItemStack boneMeal = new ItemStack(Items.BONE_MEAL, 64);
+		ServerPlayer gardener = new ServerPlayer(level.getServer(), level, "gardener");
+		while (level.getBlockState(pos).is(sapling) && !boneMeal.isEmpty()) {
+			WorldTestKit.useOn(gardener, boneMeal, pos, Direction.UP);
 			level.getServer().runAllTasks();
 		}
+		assertTrue(boneMeal.getCount() < 64, "one bone meal is used each time");
 		// The guanacaste computes its branches off the server thread and hands them back as server tasks.
 		java.util.concurrent.ForkJoinPool.commonPool().awaitQuiescence(10, java.util.concurrent.TimeUnit.SECONDS);
 		level.getServer().runAllTasks();
@@ -207,5 +200,43 @@ class WorldGenJobsTest {
 		assertTrue(level.getStoredBlocks().values().stream().anyMatch(s -> s.is(NWBlocks.GUANACASTE.LEAVES.get())), "its branches end in leaves");
 		assertTrue(level.getStoredBlocks().values().stream().anyMatch(s -> s.is(NWBlocks.GAUNACASTA_FRUIT_LEAVES.get())), "some of them fruit");
 		clearLevel();
+	}
+
+	@Test
+	void groveMossSpreadsUnderBoneMeal() {
+		BlockPos pos = new BlockPos(0, 64, 0);
+		for (BlockPos p : BlockPos.betweenClosed(pos.offset(-4, -1, -4), pos.offset(4, -1, 4))) level.setBlock(p.immutable(), Blocks.DIRT.defaultBlockState(), Block.UPDATE_ALL);
+		level.setBlock(pos.below(), NWBlocks.GROVE_MOSS.get().defaultBlockState(), Block.UPDATE_ALL);
+		ItemStack boneMeal = new ItemStack(Items.BONE_MEAL);
+		WorldTestKit.useOn(new ServerPlayer(level.getServer(), level, "gardener"), boneMeal, pos.below(), Direction.UP);
+		assertTrue(boneMeal.isEmpty());
+		assertTrue(level.getStoredBlocks().values().stream().filter(s -> s.is(NWBlocks.GROVE_MOSS.get())).count() > 4, "the moss spread over the dirt around");
+		clearLevel();
+	}
+
+	@Test
+	void plainsHoldsWhatTheBiomeModifiersAdd() {
+		Holder<Biome> plains = TestHost.level.getBiome(BlockPos.ZERO);
+		assertTrue(plains.is(Biomes.PLAINS));
+		BiomeGenerationSettings settings = plains.value().getGenerationSettings();
+		assertTrue(settings.features(GenerationStep.Decoration.UNDERGROUND_ORES).stream().anyMatch(f -> f.is(NWPlacedFeatures.FOSSILS_PLACED_KEY)), "overworld ores, by the biome tag");
+		assertTrue(settings.features(GenerationStep.Decoration.VEGETAL_DECORATION).stream().anyMatch(f -> f.is(NWPlacedFeatures.UGANDA_GRASS)), "uganda grass, by the biome");
+		EntityType<?> butterfly = NWAnimals.BUTTERFLY.getAnimalAttributes().getEntityType();
+		assertTrue(plains.value().getMobSettings().getMobs(butterfly.getCategory()).stream().anyMatch(spawner -> spawner.type == butterfly));
+	}
+
+	@Test
+	void chunksAroundAPlayerHoldFossilOresAndTheModsPlants() {
+		ServerLevel world = TestHost.level;
+		ServerPlayer player = new ServerPlayer(TestHost.server, world, "explorer");
+		player.moveTo(8000.5, 64, 8000.5, 0, 0);
+		world.addFreshEntity(player);
+		world.tick();
+		player.discard();
+		assertTrue(world.getBlockState(new BlockPos(8020, 63, 7990)).is(Blocks.GRASS_BLOCK) && world.getBlockState(new BlockPos(8020, -60, 7990)).is(Blocks.DEEPSLATE));
+		List<Block> placed = world.getStoredBlocks().entrySet().stream().filter(e -> Math.abs(e.getKey().getX() - 8000) < 32 && Math.abs(e.getKey().getZ() - 8000) < 32).map(e -> e.getValue().getBlock()).toList();
+		assertTrue(placed.contains(NWBlocks.FOSSIL_ORE.get()) && placed.contains(NWBlocks.DEEPSLATE_FOSSIL_ORE.get()), "fossil ores in stone and in deepslate");
+		assertTrue(placed.stream().anyMatch(b -> NWPlants.PLANTS.getEntries().stream().anyMatch(plant -> plant.get() == b)), "plants of the mod");
+		assertFalse(world.getChunkSource().hasChunk(8000 >> 4, (8000 >> 4) + 2), "only the chunks next to the player");
 	}
 }

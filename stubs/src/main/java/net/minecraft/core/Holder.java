@@ -27,7 +27,7 @@ public interface Holder<T> {
 		return unwrapKey().map(k -> k.registry().equals(tag.registry().location()) && TagLoader.ids(tag).contains(k.location())).orElse(false);
 	}
 
-	default boolean is(Holder<T> other) { return other.unwrapKey().map(this::is).orElse(other.value() == value()); }
+	default boolean is(Holder<T> other) { return other.unwrapKey().map(this::is).orElseGet(() -> other.value() == value()); }
 
 	default Stream<TagKey<T>> tags() { return Stream.empty(); }
 

@@ -12,6 +12,7 @@ import java.util.stream.Stream;
 import net.minecraft.data.worldgen.BootstrapContext;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
+import net.minecraft.tags.TagLoader;
 
 public class RegistrySetBuilder {
 	private final List<RegistryStub<?>> entries = new ArrayList<>();
@@ -28,21 +29,27 @@ public class RegistrySetBuilder {
 	 * (an entry not registered yet is an unbound reference, bound when its bootstrap registers it), else of the
 	 * base access. The result holds the base registries plus the built ones.
 	 */
-	@SuppressWarnings({"unchecked", "rawtypes"})
 	public HolderLookup.Provider build(RegistryAccess registryAccess) {
+		return buildRegistryAccess(registryAccess);
+	}
+
+	/** As {@link #build}, as registries: two bootstraps of one registry fill the same registry. */
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	public RegistryAccess.Frozen buildRegistryAccess(RegistryAccess registryAccess) {
 		Map<ResourceKey<?>, Map<ResourceKey<?>, Holder.Reference<?>>> refs = new LinkedHashMap<>();
 		for (RegistryStub<?> stub : entries) refs.put(stub.key(), new LinkedHashMap<>());
+		List<ResourceKey<?>> built = List.copyOf(refs.keySet());
 		for (RegistryStub<?> stub : entries) run((RegistryStub) stub, refs, registryAccess);
-		List<HolderLookup.RegistryLookup<?>> lookups = new ArrayList<>();
-		registryAccess.registries().filter(r -> !refs.containsKey(r.key())).forEach(r -> lookups.add(r.asLookup()));
-		for (RegistryStub<?> stub : entries) {
-			MappedRegistry registry = new MappedRegistry(stub.key());
-			refs.get(stub.key()).forEach((key, ref) -> {
-				if (ref.isBound()) registry.registerEntry(key, ref.value());
+		List<Registry<?>> registries = new ArrayList<>();
+		registryAccess.registries().filter(r -> !refs.containsKey(r.key())).forEach(registries::add);
+		for (ResourceKey<?> key : built) {
+			MappedRegistry registry = new MappedRegistry((ResourceKey) key);
+			refs.get(key).forEach((entry, ref) -> {
+				if (ref.isBound()) registry.registerEntry(entry, ref.value());
 			});
-			lookups.add(registry.asLookup());
+			registries.add(registry);
 		}
-		return HolderLookup.Provider.create(lookups.stream());
+		return new RegistryAccess.ImmutableRegistryAccess(registries);
 	}
 
 	@SuppressWarnings({"unchecked", "rawtypes"})
@@ -70,9 +77,11 @@ public class RegistrySetBuilder {
 						return Optional.of(other.computeIfAbsent(key, k -> new Holder.Reference<>(k, null)));
 					}
 
+					/** The tag's members as its files name them, among the entries registered by then. */
 					@Override
 					public Optional<HolderSet.Named<S>> get(TagKey<S> tag) {
-						return Optional.of(new HolderSet.Named<>(tag, List::of));
+						return Optional.of(new HolderSet.Named<>(tag, () -> TagLoader.ids(tag).stream().map(id -> other.get(ResourceKey.create(tag.registry(), id)))
+								.filter(ref -> ref != null && ref.isBound()).<Holder<S>>map(ref -> ref).toList()));
 					}
 				};
 			}

@@ -5,11 +5,15 @@ import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.RegistrySetBuilder;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.data.worldgen.biome.BiomeData;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.NeoForge;
@@ -40,6 +44,25 @@ public class MinecraftServer implements CommandSource {
 
 	public MinecraftServer(RegistryAccess registryAccess) {
 		this.registryAccess = registryAccess;
+	}
+
+	/**
+	 * A server whose data-pack registries hold the host's own entries (its plains biome and enchantments) and those
+	 * of the given pack. The host reads the pack's files back; the stand-in builds the entries from the
+	 * RegistrySetBuilder that the pack's data run writes those files from.
+	 */
+	public MinecraftServer(RegistrySetBuilder dataPack) {
+		this(dataPackRegistries(dataPack));
+	}
+
+	private static RegistryAccess dataPackRegistries(RegistrySetBuilder dataPack) {
+		RegistrySetBuilder all = new RegistrySetBuilder().add(Registries.BIOME, BiomeData::bootstrap).add(Registries.ENCHANTMENT, Enchantments::bootstrap);
+		dataPack.getEntries().forEach(entry -> addEntry(all, entry));
+		return all.buildRegistryAccess(RegistryAccess.fromRegistryOfRegistries(BuiltInRegistries.REGISTRY));
+	}
+
+	private static <T> void addEntry(RegistrySetBuilder builder, RegistrySetBuilder.RegistryStub<T> entry) {
+		builder.add(entry.key(), entry.bootstrap());
 	}
 
 	/** Marks the server as the current one, builds its commands (posting RegisterCommandsEvent on the game bus). */

@@ -9,7 +9,7 @@ public final class ItemTags {
 	public static final TagKey<Item> COALS = create("coals");
 	public static final TagKey<Item> DIRT = create("dirt");
 	public static final TagKey<Item> FENCES = create("fences");
-	public static final TagKey<Item> FOOT_ARMOR_ENCHANTABLE = create("foot_armor_enchantable");
+	public static final TagKey<Item> FOOT_ARMOR_ENCHANTABLE = create("enchantable/foot_armor");
 	public static final TagKey<Item> PLANKS = create("planks");
 	public static final TagKey<Item> SHOVELS = create("shovels");
 	public static final TagKey<Item> SIGNS = create("signs");

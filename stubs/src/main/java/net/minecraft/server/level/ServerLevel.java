@@ -5,7 +5,6 @@ package net.minecraft.server.level;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 import net.minecraft.core.BlockPos;
@@ -67,6 +66,16 @@ public class ServerLevel extends Level implements WorldGenLevel {
 		return chunkSource;
 	}
 
+	/** Where players join: on the generated terrain's surface at the origin. */
+	public BlockPos getSharedSpawnPos() {
+		return new BlockPos(0, chunkSource.getGenerator().getSeaLevel() + 1, 0);
+	}
+
+	@Override
+	protected BlockState getGeneratedState(BlockPos pos) {
+		return chunkSource.getGeneratedState(pos);
+	}
+
 	@Override
 	@SuppressWarnings("unchecked")
 	public List<ServerPlayer> players() {
@@ -125,6 +134,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
 		if (getGameRules().getBoolean(GameRules.RULE_DAYLIGHT)) {
 			dayTime++;
 		}
+		chunkSource.tick(hasTimeLeft, true);
 		runScheduledTicks();
 		runRandomTicks(getGameRules().getInt(GameRules.RULE_RANDOMTICKING));
 		tickBlockEntities();
@@ -157,10 +167,10 @@ public class ServerLevel extends Level implements WorldGenLevel {
 		if (speed <= 0) {
 			return;
 		}
-		for (Map.Entry<BlockPos, BlockState> e : getStoredBlocks().entrySet()) {
-			BlockState state = e.getValue();
-			if (state.isRandomlyTicking() && random.nextInt(4096) < speed && getBlockState(e.getKey()) == state) {
-				state.randomTick(this, e.getKey(), random);
+		for (BlockPos pos : getRandomlyTickingBlocks()) {
+			BlockState state = getBlockState(pos);
+			if (state.isRandomlyTicking() && random.nextInt(4096) < speed) {
+				state.randomTick(this, pos, random);
 			}
 		}
 	}

@@ -22,7 +22,7 @@ public class ServerPlayer extends Player {
 	private final MinecraftServer server;
 
 	public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
-		super(level, BlockPos.ZERO, 0.0F, name);
+		super(level, level.getSharedSpawnPos(), 0.0F, name);
 		this.server = server;
 		this.connection = new ServerGamePacketListenerImpl(this);
 	}

@@ -13,7 +13,7 @@ import net.minecraft.world.level.block.Blocks;
 public class Items {
 	public static final Item AIR = register("air", new Item.Properties());
 	public static final Item BARRIER = register("barrier", new Item.Properties());
-	public static final Item BONE_MEAL = register("bone_meal", new Item.Properties());
+	public static final Item BONE_MEAL = Registry.register(BuiltInRegistries.ITEM, ResourceLocation.withDefaultNamespace("bone_meal"), new BoneMealItem(new Item.Properties()));
 	public static final Item BOWL = register("bowl", new Item.Properties());
 	public static final Item BROWN_DYE = register("brown_dye", new Item.Properties());
 	public static final Item BUCKET = register("bucket", new Item.Properties().stacksTo(16));

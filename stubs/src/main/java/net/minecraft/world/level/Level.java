@@ -59,6 +59,7 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
 	private final ResourceKey<Level> dimension;
 	private final RegistryAccess registryAccess;
 	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+	private final Set<BlockPos> randomlyTicking = new HashSet<>();
 	private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
 	private final Map<Integer, Entity> entities = new LinkedHashMap<>();
 	private final Set<BlockPos> lightSources = new HashSet<>();
@@ -131,16 +132,9 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
 	public Holder<Biome> getBiome(BlockPos pos) {
 		if (biome == null) {
 			biome = registryAccess.registry(Registries.BIOME).flatMap(r -> r.getHolder(Biomes.PLAINS))
-					.<Holder<Biome>>map(h -> h).orElseGet(() -> new Holder.Reference<>(Biomes.PLAINS, defaultPlains()));
+					.<Holder<Biome>>map(h -> h).orElseGet(() -> new Holder.Reference<>(Biomes.PLAINS, net.minecraft.data.worldgen.biome.BiomeData.plains()));
 		}
 		return biome;
-	}
-
-	private static Biome defaultPlains() {
-		return new Biome.BiomeBuilder().hasPrecipitation(true).temperature(0.8F).downfall(0.4F)
-				.specialEffects(new net.minecraft.world.level.biome.BiomeSpecialEffects.Builder().waterColor(4159204).waterFogColor(329011).fogColor(12638463).skyColor(7907327).build())
-				.mobSpawnSettings(net.minecraft.world.level.biome.MobSpawnSettings.EMPTY)
-				.generationSettings(net.minecraft.world.level.biome.BiomeGenerationSettings.EMPTY).build();
 	}
 
 	// ----- blocks -----
@@ -148,7 +142,12 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
 	@Override
 	public BlockState getBlockState(BlockPos pos) {
 		BlockState s = blocks.get(pos);
-		return s != null ? s : Blocks.AIR.defaultBlockState();
+		return s != null ? s : getGeneratedState(pos);
+	}
+
+	/** The generated terrain's block at pos, shown where nothing has been set: none here (a server level generates chunks). */
+	protected BlockState getGeneratedState(BlockPos pos) {
+		return Blocks.AIR.defaultBlockState();
 	}
 
 	@Override
@@ -156,9 +155,16 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
 		return getBlockState(pos).getFluidState();
 	}
 
-	/** Every position that holds a non-air state (a copy). */
+	/** Every position set to a non-air state (a copy; the generated terrain is not in it). */
 	public Map<BlockPos, BlockState> getStoredBlocks() {
-		return new HashMap<>(blocks);
+		Map<BlockPos, BlockState> stored = new HashMap<>(blocks);
+		stored.values().removeIf(BlockState::isAir);
+		return stored;
+	}
+
+	/** The positions set to a randomly ticking state (a copy). */
+	public List<BlockPos> getRandomlyTickingBlocks() {
+		return List.copyOf(randomlyTicking);
 	}
 
 	@Override
@@ -185,10 +191,15 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
 		if (old == state) {
 			return false;
 		}
-		if (state.isAir()) {
+		if (state.isAir() && getGeneratedState(pos).isAir()) {
 			blocks.remove(pos);
 		} else {
 			blocks.put(pos, state);
+		}
+		if (state.isRandomlyTicking()) {
+			randomlyTicking.add(pos);
+		} else {
+			randomlyTicking.remove(pos);
 		}
 		updateLight(pos, state);
 		boolean moved = (flags & Block.UPDATE_MOVE_BY_PISTON) != 0;
@@ -502,6 +513,8 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
 	public int getBrightness(LightLayer layer, BlockPos pos) {
 		if (layer == LightLayer.SKY) {
 			TreeSet<Integer> col = skyBlockers.get(column(pos));
+			for (BlockPos p = pos.above(); !getGeneratedState(p).isAir(); p = p.above())
+				if (!blocks.containsKey(p) && getGeneratedState(p).canOcclude()) return 0;
 			return col == null || col.higher(pos.getY()) == null ? 15 : 0;
 		}
 		int best = 0;

@@ -25,6 +25,8 @@ import net.minecraft.data.PackOutput;
 import net.minecraft.data.worldgen.BootstrapContext;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.JukeboxSong;
+import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
@@ -40,6 +42,8 @@ public class DatapackBuiltinEntriesProvider implements DataProvider {
 		registerCodec(Registries.PLACED_FEATURE, PlacedFeature.DIRECT_CODEC);
 		registerCodec(Registries.BIOME, Biome.DIRECT_CODEC);
 		registerCodec(NeoForgeRegistries.Keys.BIOME_MODIFIERS, BiomeModifier.DIRECT_CODEC);
+		registerCodec(Registries.ENCHANTMENT, Enchantment.DIRECT_CODEC);
+		registerCodec(Registries.JUKEBOX_SONG, JukeboxSong.DIRECT_CODEC);
 	}
 
 	private final PackOutput output;

@@ -41,6 +41,13 @@ public interface FeatureConfiguration {
 		return encodeOnly(holder -> holder.unwrapKey().<Object>map(key -> key.location().toString()).orElseGet(() -> toTree(direct, holder.value())));
 	}
 
+	/** A text component as data: {"translate": key} for a translation, else {"text": its text}. */
+	static Object componentTree(net.minecraft.network.chat.Component component) {
+		if (component.getContents() instanceof net.minecraft.network.chat.contents.TranslatableContents translatable)
+			return Map.of("translate", translatable.getKey());
+		return Map.of("text", component.getString());
+	}
+
 	/** A holder set written as "#tag", or as the list of its holders. */
 	static <T> Object holderSetTree(net.minecraft.core.HolderSet<T> set, Codec<net.minecraft.core.Holder<T>> holderCodec) {
 		if (set.unwrapKey().isPresent())
