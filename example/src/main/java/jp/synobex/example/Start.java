@@ -4,10 +4,13 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.file.Path;
+import java.util.Map;
 import java.util.concurrent.CompletableFuture;
+import java.util.stream.Collectors;
 
 import jp.synobex.NewWorld;
 import jp.synobex.datagen.NWDataGenerator;
+import jp.synobex.server.block.NWBlocks;
 import jp.synobex.server.block.plant.NWPlants;
 
 import net.minecraft.client.Minecraft;
@@ -25,6 +28,8 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModLoader;
@@ -65,11 +70,15 @@ public final class Start {
 		}
 
 		System.out.println("Loaded mod " + mod.getModId() + "; entries per register:");
-		for (Registry<?> registry : BuiltInRegistries.REGISTRY) {
+		for (Registry<?> registry : server.registryAccess().registries().toList()) {
 			long count = registry.keySet().stream().filter(id -> id.getNamespace().equals(mod.getModId())).count();
 			if (count > 0) System.out.println("  " + registry.key().location().getPath() + ": " + count);
 		}
 		System.out.println("  (of the blocks, plants: " + NWPlants.PLANTS.getEntries().size() + ")");
+		// what the chunks generated around the player hold, besides their flat terrain
+		Map<Block, Long> placed = level.getStoredBlocks().values().stream().collect(Collectors.groupingBy(BlockState::getBlock, Collectors.counting()));
+		long plants = NWPlants.PLANTS.getEntries().stream().mapToLong(plant -> placed.getOrDefault(plant.get(), 0L)).sum();
+		System.out.println("Around the player: " + placed.getOrDefault(NWBlocks.FOSSIL_ORE.get(), 0L) + " fossil ores, " + placed.getOrDefault(NWBlocks.DEEPSLATE_FOSSIL_ORE.get(), 0L) + " deepslate fossil ores, " + plants + " plants of the mod");
 		System.out.println("Type server commands (for example: newworld debug path); stop ends.");
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null && !line.strip().equals("stop"); client.tick()) {

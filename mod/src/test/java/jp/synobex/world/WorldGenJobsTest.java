@@ -18,7 +18,6 @@ import jp.synobex.datagen.NWDataGenerator;
 import jp.synobex.server.animal.NWAnimals;
 import jp.synobex.server.block.NWBlocks;
 import jp.synobex.server.block.plant.NWPlants;
-import jp.synobex.server.world.biome.NWBiomeModifiers;
 import jp.synobex.server.world.biome.NWBiomes;
 import jp.synobex.server.world.biome.NWTerraBlender;
 import jp.synobex.server.world.feature.NWConfiguredFeatures;
