@@ -15,7 +15,6 @@ import jp.synobex.server.item.obj.FenceCableItem;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -26,7 +25,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -60,8 +58,7 @@ class FenceCableTest {
 		BlockPos b = a.east(4);
 		BlockPos far = a.east(12);
 		for (BlockPos p : List.of(a, b, far)) level.setBlock(p, NWBlocks.LOW_SECURITY_FENCE.get().defaultBlockState(), 3);
-		ServerPlayer player = new ServerPlayer(TestHost.server, level, "keeper");
-		level.addFreshEntity(player);
+		ServerPlayer player = TestHost.joinClient("keeper", a);
 		ItemStack cable = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.fromNamespaceAndPath("newworld", "fence_cable")));
 		assertTrue(cable.getItem() instanceof FenceCableItem);
 		player.setItemInHand(InteractionHand.MAIN_HAND, cable);
@@ -82,16 +79,9 @@ class FenceCableTest {
 		level.tick();
 		assertTrue(placed.stream().allMatch(Entity::isAlive), "cables stay between their posts");
 
-		// a client joined to the server sees the cable; SyncFenceCable moves its parts there
-		ClientLevel clientLevel = new ClientLevel(Level.OVERWORLD, TestHost.server.registryAccess());
-		LocalPlayer local = new LocalPlayer(clientLevel, a, 0, "keeper");
-		local.setUUID(player.getUUID());
-		clientLevel.addFreshEntity(local);
-		Minecraft.getInstance().joinLevel(clientLevel, local, player);
-		FenceCable seen = new FenceCable(first.getType(), clientLevel);
-		seen.setId(first.getId());
-		seen.moveTo(first.getX(), first.getY(), first.getZ(), first.getYRot(), first.getXRot());
-		clientLevel.addFreshEntity(seen);
+		// the player's client sees the cable; SyncFenceCable moves its parts there
+		ClientLevel clientLevel = Minecraft.getInstance().level;
+		FenceCable seen = (FenceCable) clientLevel.getEntity(first.getId());
 		FenceCable.FencePart part = seen.getSubEntities().get("cable_0");
 		PacketDistributor.sendToPlayer(player, new SyncFenceCable(part.getId(), new Vector3f(6001, 101, 6000)));
 		part.tick();
@@ -102,6 +92,6 @@ class FenceCableTest {
 		assertTrue(first.isRemoved(), "the server cable is broken");
 		assertTrue(placed.stream().skip(1).allMatch(Entity::isAlive), "the other rows stay");
 		placed.forEach(Entity::discard);
-		player.discard();
+		TestHost.leaveClient(player);
 	}
 }

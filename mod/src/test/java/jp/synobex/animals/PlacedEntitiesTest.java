@@ -30,8 +30,6 @@ import jp.synobex.server.event.payload.entity.RecordEntityBoneSync;
 import jp.synobex.server.item.NWItems;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
@@ -42,7 +40,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
@@ -178,28 +175,21 @@ class PlacedEntitiesTest {
 	void plushieIsPlacedAndSynced() {
 		BlockPos pos = new BlockPos(4300, 100, 4000);
 		level.setBlock(pos.below(), Blocks.STONE.defaultBlockState(), 3);
-		// a client joined to the server, as the start runs it
-		ServerPlayer player = player(pos.south(), 0);
-		level.addFreshEntity(player);
-		ClientLevel clientLevel = new ClientLevel(Level.OVERWORLD, TestHost.server.registryAccess());
-		LocalPlayer local = new LocalPlayer(clientLevel, pos.south(), 0, "keeper");
-		local.setUUID(player.getUUID());
-		clientLevel.addFreshEntity(local);
-		Minecraft.getInstance().joinLevel(clientLevel, local, player);
+		// a client joined to the server, as the start joins it
+		ServerPlayer player = TestHost.joinClient("keeper", pos.south());
 
 		ItemStack plushie = NWItems.ITEMS.getEntries().stream().filter(h -> h.getId().getPath().equals("alder_plushie")).findFirst().orElseThrow().get().getDefaultInstance();
 		plushie.getItem().useOn(click(player, plushie, pos.below(), Direction.UP));
 		PlushieBlockEntity placed = (PlushieBlockEntity) level.getBlockEntity(pos);
 		assertEquals("alder", placed.getPlushieType());
 		// the host sends the block to the client; the plushie's first tick sends its type
-		clientLevel.setBlock(pos, level.getBlockState(pos), 3);
-		PlushieBlockEntity seen = (PlushieBlockEntity) clientLevel.getBlockEntity(pos);
+		PlushieBlockEntity seen = (PlushieBlockEntity) Minecraft.getInstance().level.getBlockEntity(pos);
 		level.tick();
 		assertEquals("alder", seen.getPlushieType());
 		// a change on the client goes to the server and back to every player
 		seen.setPlushieType("oak");
 		assertEquals("oak", placed.getPlushieType());
-		player.discard();
+		TestHost.leaveClient(player);
 	}
 
 	@Test

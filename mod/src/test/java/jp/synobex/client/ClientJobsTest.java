@@ -54,7 +54,6 @@ import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.BiomeColors;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -73,7 +72,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GrassColor;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -85,7 +83,6 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.items.IItemHandler;
 import net.neoforged.neoforge.network.PacketDistributor;
-import net.neoforged.neoforge.network.registration.NetworkRegistry;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -106,36 +103,25 @@ class ClientJobsTest {
 		TestHost.load();
 		level = TestHost.level;
 		mc = Minecraft.getInstance();
-		mc.loadClientResources();
-		serverPlayer = new ServerPlayer(TestHost.server, level, "ClientTester");
-		serverPlayer.moveTo(BASE.getX() + 0.5, BASE.getY(), BASE.getZ() + 0.5, 0, 0);
-		level.addFreshEntity(serverPlayer);
-		clientLevel = new ClientLevel(Level.OVERWORLD, TestHost.server.registryAccess());
-		LocalPlayer player = new LocalPlayer(clientLevel, BASE, 0, "ClientTester");
-		player.setUUID(serverPlayer.getUUID());
-		clientLevel.addFreshEntity(player);
-		mc.joinLevel(clientLevel, player, serverPlayer);
+		serverPlayer = TestHost.joinClient("ClientTester", BASE);
+		clientLevel = mc.level;
 	}
 
 	@AfterAll
 	static void leave() {
-		mc.setScreen(null);
-		mc.joinLevel(null, null, null);
-		serverPlayer.discard();
-		NetworkRegistry.setLocalServerPlayer(() -> TestHost.server.getPlayerList().getPlayers().stream().findFirst().orElse(null));
+		TestHost.leaveClient(serverPlayer);
 	}
 
-	/** The same block on both sides (the host sends the server's blocks to the client); returns the server's block entity. */
+	/** The block set on the server (the host sends it to the client); returns the server's block entity. */
 	static <T> T place(BlockPos pos, BlockState state) {
 		level.setBlock(pos, state, 3);
-		clientLevel.setBlock(pos, state, 3);
 		@SuppressWarnings("unchecked") T be = (T) level.getBlockEntity(pos);
 		return be;
 	}
 
-	static void insert(int slot, ItemStack stack, IItemHandler server, IItemHandler client) {
+	/** The stack put in on the server (its block entity sends the change to the client). */
+	static void insert(int slot, ItemStack stack, IItemHandler server) {
 		server.insertItem(slot, stack.copy(), false);
-		client.insertItem(slot, stack.copy(), false);
 	}
 
 	static Screen use(BlockPos pos) {
@@ -195,10 +181,7 @@ class ClientJobsTest {
 		BasilosaurusEntity whale = type.create(level);
 		whale.moveTo(BASE.getX(), BASE.getY() + 40, BASE.getZ(), 0, 0);
 		level.addFreshEntity(whale);
-		BasilosaurusEntity twin = type.create(clientLevel);
-		twin.setId(whale.getId());
-		twin.moveTo(whale.getX(), whale.getY(), whale.getZ(), 0, 0);
-		clientLevel.addFreshEntity(twin);
+		BasilosaurusEntity twin = (BasilosaurusEntity) clientLevel.getEntity(whale.getId());
 		((EntityRenderer) mc.getEntityRenderers().get(twin.getType())).render(twin, 0, 0, new PoseStack(), mc.renderBuffers().bufferSource(), 0xF000F0);
 		for (String part : List.of("head", "bodyBack4", "bodyHips", "tail1", "tail2", "tail3", "tail5"))
 			assertNotEquals(0, whale.getSubEntities().get(part).getPosition()[1], part + " follows its bone");
@@ -287,14 +270,11 @@ class ClientJobsTest {
 		mc.setScreen(null);
 	}
 
-	/** A paddock sign on the server and its copy on the client (the host sends new entities to the client with their id). */
+	/** A paddock sign on the server (the host sends its copy to the client). */
 	static NWPaddockSignEntity sign(BlockPos pos) {
 		NWPaddockSignEntity sign = new NWPaddockSignEntity(NWEntities.PADDOCK_SIGN.get(), level, pos);
 		sign.setDirection(Direction.SOUTH);
 		level.addFreshEntity(sign);
-		NWPaddockSignEntity twin = new NWPaddockSignEntity(NWEntities.PADDOCK_SIGN.get(), clientLevel, pos);
-		twin.setId(sign.getId());
-		clientLevel.addFreshEntity(twin);
 		return sign;
 	}
 
@@ -358,8 +338,8 @@ class ClientJobsTest {
 		place(editorPos.west(), computer);
 		GenomeEditorBE editor = place(editorPos, NWBlocks.GENOMEEDITOR.get().defaultBlockState().setValue(BlockStateProperties.HORIZONTAL_FACING, Direction.NORTH));
 		GenomeEditorBE clientEditor = (GenomeEditorBE) clientLevel.getBlockEntity(editorPos);
-		insert(0, drive, editor.getItemHandler(), clientEditor.getItemHandler());
-		insert(1, new ItemStack(NWItems.TEST_TUBE_MELANIN.get()), editor.getItemHandler(), clientEditor.getItemHandler());
+		insert(0, drive, editor.getItemHandler());
+		insert(1, new ItemStack(NWItems.TEST_TUBE_MELANIN.get()), editor.getItemHandler());
 		use(editorPos);
 		mc.renderScreen(0, 0, 0);
 		List<TextButton> variants = widgets(TextButton.class);
@@ -378,15 +358,15 @@ class ClientJobsTest {
 		NWAnimal<?> listed = clientStorage.getANIMAL_DATA().keySet().iterator().next();
 		drive = BuiltInRegistries.ITEM.get(NewWorld.createIdentifier(listed.getAnimalAttributes().getName() + "_pen_drive")).getDefaultInstance();
 		drive.set(DataComponentTypes.DNA_DATA.get(), "dna");
-		insert(0, drive, storage.getItemHandler(), clientStorage.getItemHandler());
+		insert(0, drive, storage.getItemHandler());
 		use(storagePos);
 		mc.renderScreen(0, 0, 0);
 		widgets(CustomButton.class).getFirst().onPress();
 		assertTrue(storage.getItemHandler().getStackInSlot(0).isEmpty());
 		assertTrue(!storage.getANIMAL_DATA().get(listed).isEmpty(1));
 		assertTrue(!clientStorage.getANIMAL_DATA().get(listed).isEmpty(1), "the refresh reaches the client");
-		// retrieve mode (nothing inside): one button per filled slot, rebuilt each frame without piling up
-		clientStorage.getItemHandler().extractItem(0, 64, false);
+		// retrieve mode (nothing inside, the emptied slot reaches the client with the next tick): one button per filled slot, rebuilt each frame without piling up
+		TestHost.server.tickServer();
 		for (int frame = 0; frame < 100; frame++) mc.renderScreen(0, 0, 0);
 		assertEquals(1, widgets(CustomButton.class).size());
 		assertEquals(1, ((List<?>) buttonsOf(mc.screen)).size());

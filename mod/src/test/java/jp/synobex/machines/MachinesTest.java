@@ -47,8 +47,6 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandler;
 import net.neoforged.neoforge.network.PacketDistributor;
-import net.neoforged.neoforge.network.registration.NetworkRegistry;
-import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -64,18 +62,12 @@ class MachinesTest {
 	static void load() {
 		TestHost.load();
 		level = TestHost.level;
-		player = new ServerPlayer(TestHost.server, level, "machinist");
-		level.addFreshEntity(player);
-		NetworkRegistry.setLocalServerPlayer(() -> player);
+		player = TestHost.joinClient("machinist", new BlockPos(3000, 64, 3000));
 	}
 
 	@AfterAll
 	static void unload() {
-		player.discard();
-		NetworkRegistry.setLocalServerPlayer(() -> {
-			var players = ServerLifecycleHooks.getCurrentServer().getPlayerList().getPlayers();
-			return players.isEmpty() ? null : players.getFirst();
-		});
+		TestHost.leaveClient(player);
 	}
 
 	/** A free spot far from other tests' blocks, with the player standing beside it. */

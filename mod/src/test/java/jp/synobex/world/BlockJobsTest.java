@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
+import jp.synobex.TestHost;
 import jp.synobex.server.block.NWBlocks;
 import jp.synobex.server.block.entity.NWBlockEntities;
 import jp.synobex.server.block.entity.geo.AquaticGate_BEntity;
@@ -234,16 +235,16 @@ class BlockJobsTest {
 	void benchSeatsThePlayerAndDropsTheSeatWhenBroken() {
 		BlockPos pos = new BlockPos(3070, 70, 0);
 		set(pos.below(), Blocks.STONE);
-		ServerPlayer player = player(pos.south(2), 0, 180);
+		ServerPlayer player = TestHost.joinClient("tester", pos.south(2).above());
+		player.setYRot(180);
 		useOn(player, new ItemStack(NWBlocks.BENCH_OAK_LOG.get()), pos.below(), Direction.UP);
 		assertTrue(level.getBlockState(pos).getBlock() instanceof BenchBlock);
-		level.addFreshEntity(player);
 		use(player, pos);
 		assertInstanceOf(SeatEntity.class, player.getVehicle());
 		breakBlock(player, pos);
 		assertTrue(player.getVehicle() == null || player.getVehicle().isRemoved());
 		assertTrue(level.getEntitiesOfClass(SeatEntity.class, new AABB(pos).inflate(2)).stream().allMatch(SeatEntity::isRemoved));
-		player.discard();
+		TestHost.leaveClient(player);
 		drops(pos);
 		clear(pos, 1);
 	}
