@@ -5,11 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.stream.Stream;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
@@ -22,6 +22,7 @@ import jp.synobex.client.gui.screen.components.CustomButton;
 import jp.synobex.client.gui.screen.components.EmptyButton;
 import jp.synobex.client.gui.screen.components.SliderButton;
 import jp.synobex.client.gui.screen.components.TextButton;
+import jp.synobex.client.gui.screen.obj.machine.GenomeStorageScreen;
 import jp.synobex.server.animal.NWAnimals;
 import jp.synobex.server.animal.obj.NWAnimal;
 import jp.synobex.server.block.NWBlocks;
@@ -39,6 +40,7 @@ import jp.synobex.server.block.plant.obj.enums.TripleBlockPart;
 import jp.synobex.server.entity.NWEntities;
 import jp.synobex.server.entity.extinct.aquatic.mammal.basilosaurus.BasilosaurusEntity;
 import jp.synobex.server.entity.other.sign.NWPaddockSignEntity;
+import jp.synobex.server.event.payload.block.UpdateMachine;
 import jp.synobex.server.event.payload.block.UpdatePaddockSign;
 import jp.synobex.server.event.payload.machine.OpenGui;
 import jp.synobex.server.item.DataComponentTypes;
@@ -52,7 +54,6 @@ import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.BiomeColors;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -67,10 +68,10 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GrassColor;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -82,15 +83,12 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.items.IItemHandler;
 import net.neoforged.neoforge.network.PacketDistributor;
-import net.neoforged.neoforge.network.registration.NetworkRegistry;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import software.bernie.geckolib.cache.GeckoLibCache;
-import software.bernie.geckolib.cache.object.BakedGeoModel;
-import software.bernie.geckolib.cache.object.GeoBone;
+import software.bernie.geckolib.renderer.GeoBlockRenderer;
 
 /** The client's jobs (issue 10), on the start's client joined to the test server: renderers, colours, screens and their payloads. */
 class ClientJobsTest {
@@ -105,36 +103,25 @@ class ClientJobsTest {
 		TestHost.load();
 		level = TestHost.level;
 		mc = Minecraft.getInstance();
-		mc.loadClientResources();
-		serverPlayer = new ServerPlayer(TestHost.server, level, "ClientTester");
-		serverPlayer.moveTo(BASE.getX() + 0.5, BASE.getY(), BASE.getZ() + 0.5, 0, 0);
-		level.addFreshEntity(serverPlayer);
-		clientLevel = new ClientLevel(Level.OVERWORLD, TestHost.server.registryAccess());
-		LocalPlayer player = new LocalPlayer(clientLevel, BASE, 0, "ClientTester");
-		player.setUUID(serverPlayer.getUUID());
-		clientLevel.addFreshEntity(player);
-		mc.joinLevel(clientLevel, player, serverPlayer);
+		serverPlayer = TestHost.joinClient("ClientTester", BASE);
+		clientLevel = mc.level;
 	}
 
 	@AfterAll
 	static void leave() {
-		mc.setScreen(null);
-		mc.joinLevel(null, null, null);
-		serverPlayer.discard();
-		NetworkRegistry.setLocalServerPlayer(() -> TestHost.server.getPlayerList().getPlayers().stream().findFirst().orElse(null));
+		TestHost.leaveClient(serverPlayer);
 	}
 
-	/** The same block on both sides (the host sends the server's blocks to the client); returns the server's block entity. */
+	/** The block set on the server (the host sends it to the client); returns the server's block entity. */
 	static <T> T place(BlockPos pos, BlockState state) {
 		level.setBlock(pos, state, 3);
-		clientLevel.setBlock(pos, state, 3);
 		@SuppressWarnings("unchecked") T be = (T) level.getBlockEntity(pos);
 		return be;
 	}
 
-	static void insert(int slot, ItemStack stack, IItemHandler server, IItemHandler client) {
+	/** The stack put in on the server (its block entity sends the change to the client). */
+	static void insert(int slot, ItemStack stack, IItemHandler server) {
 		server.insertItem(slot, stack.copy(), false);
-		client.insertItem(slot, stack.copy(), false);
 	}
 
 	static Screen use(BlockPos pos) {
@@ -163,9 +150,6 @@ class ClientJobsTest {
 			EntityRenderer renderer = mc.getEntityRenderers().get(e.getValue());
 			assertTrue(renderer != null, "entity renderer for " + e.getKey().location());
 			Entity entity = e.getValue().create(clientLevel);
-			// the basilosaurus moves its part hitboxes to bones its model file must have (its animator asks for them): give it a model with those bones
-			if (entity instanceof BasilosaurusEntity whale) GeckoLibCache.getBakedModels().put(NWAnimals.BASILOSAURUS.getAnimalAttributes().getLocator().getModelLocation(whale),
-					new BakedGeoModel(Stream.of("head", "bodyBack4", "bodyHips", "tail1", "tail2", "tail3", "tail5").map(bone -> new GeoBone(null, bone)).toList()));
 			entity.moveTo(BASE.getX() + (x += 4), BASE.getY() + 20, BASE.getZ() - 20, 0, 0);
 			draw(failed, e.getKey().location().toString(), () -> renderer.render(entity, 0, 0, new PoseStack(), mc.renderBuffers().bufferSource(), 0xF000F0));
 		}
@@ -187,6 +171,26 @@ class ClientJobsTest {
 		}
 		assertTrue(drawn.size() > 10, "drawn: " + drawn.size());
 		assertEquals(List.of(), failed);
+	}
+
+	/** The placeholder geo models carry the bones the code looks up: the basilosaurus's parts follow theirs, the incubator finds its egg cups. */
+	@Test
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	void placeholderModelsHaveTheBonesTheCodeLooksUp() {
+		EntityType<BasilosaurusEntity> type = NWAnimals.BASILOSAURUS.getAnimalAttributes().getEntityType();
+		BasilosaurusEntity whale = type.create(level);
+		whale.moveTo(BASE.getX(), BASE.getY() + 40, BASE.getZ(), 0, 0);
+		level.addFreshEntity(whale);
+		BasilosaurusEntity twin = (BasilosaurusEntity) clientLevel.getEntity(whale.getId());
+		((EntityRenderer) mc.getEntityRenderers().get(twin.getType())).render(twin, 0, 0, new PoseStack(), mc.renderBuffers().bufferSource(), 0xF000F0);
+		for (String part : List.of("head", "bodyBack4", "bodyHips", "tail1", "tail2", "tail3", "tail5"))
+			assertNotEquals(0, whale.getSubEntities().get(part).getPosition()[1], part + " follows its bone");
+		whale.discard();
+		BlockPos pos = BASE.offset(6, 0, 0);
+		SmallIncubatorBE incubator = place(pos, NWBlocks.SMALL_INCUBATOR.get().defaultBlockState());
+		GeoBlockRenderer renderer = (GeoBlockRenderer) mc.getBlockEntityRenderers().get(incubator.getType());
+		renderer.render(clientLevel.getBlockEntity(pos), 0, new PoseStack(), mc.renderBuffers().bufferSource(), 0xF000F0, 0);
+		for (int cup = 1; cup <= 5; cup++) assertTrue(renderer.getGeoModel().getBone("eggCup" + cup).isPresent(), "eggCup" + cup);
 	}
 
 	static void draw(List<String> failed, String what, Runnable render) {
@@ -266,14 +270,11 @@ class ClientJobsTest {
 		mc.setScreen(null);
 	}
 
-	/** A paddock sign on the server and its copy on the client (the host sends new entities to the client with their id). */
+	/** A paddock sign on the server (the host sends its copy to the client). */
 	static NWPaddockSignEntity sign(BlockPos pos) {
 		NWPaddockSignEntity sign = new NWPaddockSignEntity(NWEntities.PADDOCK_SIGN.get(), level, pos);
 		sign.setDirection(Direction.SOUTH);
 		level.addFreshEntity(sign);
-		NWPaddockSignEntity twin = new NWPaddockSignEntity(NWEntities.PADDOCK_SIGN.get(), clientLevel, pos);
-		twin.setId(sign.getId());
-		clientLevel.addFreshEntity(twin);
 		return sign;
 	}
 
@@ -308,6 +309,21 @@ class ClientJobsTest {
 		mc.screen.mouseReleased(slider.getX() + slider.getWidth() - 1, slider.getY() + 1, 0);
 		assertEquals(100, incubator.getSliderPos1());
 		mc.setScreen(null);
+		// the server's update of the mode reaches the client's incubator
+		SmallIncubatorBE twin = (SmallIncubatorBE) clientLevel.getBlockEntity(pos);
+		boolean mode = twin.isTerrestialMode();
+		PacketDistributor.sendToPlayer(serverPlayer, new UpdateMachine(level.dimension().location(), pos, "small_incubator", "terrestial", String.valueOf(!mode)));
+		assertEquals(!mode, twin.isTerrestialMode());
+	}
+
+	static Object buttonsOf(Screen screen) {
+		try {
+			Field buttons = GenomeStorageScreen.class.getDeclaredField("buttons");
+			buttons.setAccessible(true);
+			return buttons.get(screen);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	@Test
@@ -322,8 +338,8 @@ class ClientJobsTest {
 		place(editorPos.west(), computer);
 		GenomeEditorBE editor = place(editorPos, NWBlocks.GENOMEEDITOR.get().defaultBlockState().setValue(BlockStateProperties.HORIZONTAL_FACING, Direction.NORTH));
 		GenomeEditorBE clientEditor = (GenomeEditorBE) clientLevel.getBlockEntity(editorPos);
-		insert(0, drive, editor.getItemHandler(), clientEditor.getItemHandler());
-		insert(1, new ItemStack(NWItems.TEST_TUBE_MELANIN.get()), editor.getItemHandler(), clientEditor.getItemHandler());
+		insert(0, drive, editor.getItemHandler());
+		insert(1, new ItemStack(NWItems.TEST_TUBE_MELANIN.get()), editor.getItemHandler());
 		use(editorPos);
 		mc.renderScreen(0, 0, 0);
 		List<TextButton> variants = widgets(TextButton.class);
@@ -342,13 +358,18 @@ class ClientJobsTest {
 		NWAnimal<?> listed = clientStorage.getANIMAL_DATA().keySet().iterator().next();
 		drive = BuiltInRegistries.ITEM.get(NewWorld.createIdentifier(listed.getAnimalAttributes().getName() + "_pen_drive")).getDefaultInstance();
 		drive.set(DataComponentTypes.DNA_DATA.get(), "dna");
-		insert(0, drive, storage.getItemHandler(), clientStorage.getItemHandler());
+		insert(0, drive, storage.getItemHandler());
 		use(storagePos);
 		mc.renderScreen(0, 0, 0);
 		widgets(CustomButton.class).getFirst().onPress();
 		assertTrue(storage.getItemHandler().getStackInSlot(0).isEmpty());
 		assertTrue(!storage.getANIMAL_DATA().get(listed).isEmpty(1));
 		assertTrue(!clientStorage.getANIMAL_DATA().get(listed).isEmpty(1), "the refresh reaches the client");
+		// retrieve mode (nothing inside, the emptied slot reaches the client with the next tick): one button per filled slot, rebuilt each frame without piling up
+		TestHost.server.tickServer();
+		for (int frame = 0; frame < 100; frame++) mc.renderScreen(0, 0, 0);
+		assertEquals(1, widgets(CustomButton.class).size());
+		assertEquals(1, ((List<?>) buttonsOf(mc.screen)).size());
 		mc.setScreen(null);
 	}
 }

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -16,8 +15,10 @@ import jp.synobex.server.animal.NWAnimals;
 import jp.synobex.server.item.creativetab.NWCreativeTabs;
 import jp.synobex.server.item.itemtab.TabbedCreativeModeTab;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.inventory.CreativeModeInventoryScreen;
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.animal.Cod;
@@ -29,24 +30,28 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The jobs of the mod's mixins, which the stand-in host applies as their target classes load (issue 15), on the joined client of ClientJobsTest. */
+/** The jobs of the mod's mixins, which the stand-in host applies as their target classes load (issue 15), with a client joined. */
 class MixinJobsTest {
+	static final BlockPos BASE = new BlockPos(-3000, 64, 3000);
+	static Minecraft mc = Minecraft.getInstance();
+	static ServerPlayer player;
+
 	@BeforeAll
 	static void join() {
-		ClientJobsTest.join();
+		player = TestHost.joinClient("MixinTester", BASE);
 	}
 
 	@AfterAll
 	static void leave() {
-		ClientJobsTest.leave();
+		TestHost.leaveClient(player);
 	}
 
 	/** CreativeModeInventoryScreenMixin: the items tab shows its sub-tab buttons; a click shows that sub-tab; "all" shows what its siblings show. */
 	@Test
 	void creativeScreenShowsTheSubTabs() {
 		TabbedCreativeModeTab tab = (TabbedCreativeModeTab) NWCreativeTabs.ITEMS.get();
-		CreativeModeInventoryScreen screen = new CreativeModeInventoryScreen(ClientJobsTest.mc.player);
-		ClientJobsTest.mc.setScreen(screen);
+		CreativeModeInventoryScreen screen = new CreativeModeInventoryScreen(mc.player);
+		mc.setScreen(screen);
 		assertFalse(tab.getDisplayItems().isEmpty(), "the tab's display items are built");
 		screen.selectTab(tab);
 		assertEquals(tab.getTabs().size(), ClientJobsTest.widgets(ItemGroupTabWidget.class).size());
@@ -60,13 +65,13 @@ class MixinJobsTest {
 			if (i > 0) siblings.addAll(shown);
 			else assertEquals(siblings, shown, "the all sub-tab");
 		}
-		ClientJobsTest.mc.setScreen(null);
+		mc.setScreen(null);
 	}
 
 	/** AbstractFishMixin: a host cod gets the avoid goal and swims away from an arapaima. */
 	@Test
 	void aCodFleesAnArapaima() {
-		BlockPos base = new BlockPos(-3000, 100, 3000);
+		BlockPos base = BASE.offset(0, 40, 40);
 		for (BlockPos pos : BlockPos.betweenClosed(base.offset(-12, -1, -12), base.offset(12, 6, 12))) TestHost.level.setBlock(pos, (pos.getY() < base.getY() ? Blocks.STONE : Blocks.WATER).defaultBlockState(), 3);
 		Cod cod = EntityType.COD.create(TestHost.level);
 		cod.moveTo(base.getX() + 0.5, base.getY() + 2, base.getZ() + 0.5, 0, 0);
@@ -87,7 +92,7 @@ class MixinJobsTest {
 	/** DebugPacketMixin: after "newworld debug path" a moving mob's path reaches the watching player's client. */
 	@Test
 	void debugPathSendsTheMobsPath() {
-		BlockPos base = ClientJobsTest.BASE.offset(0, 0, 20);
+		BlockPos base = BASE.offset(0, 0, 20);
 		for (BlockPos pos : BlockPos.betweenClosed(base.offset(-8, -1, -8), base.offset(8, -1, 8))) TestHost.level.setBlock(pos, Blocks.STONE.defaultBlockState(), 3);
 		Mob mob = (Mob) NWAnimals.OURANOSAURUS.getAnimalAttributes().getEntityType().create(TestHost.level);
 		mob.moveTo(base.getX() + 0.5, base.getY(), base.getZ() + 0.5, 0, 0);
@@ -97,7 +102,7 @@ class MixinJobsTest {
 		try {
 			mob.getNavigation().moveTo(base.getX() + 6.5, base.getY(), base.getZ() + 0.5, 1.0);
 			for (int i = 0; i < 5; i++) TestHost.level.tick();
-			assertEquals(base.offset(6, 0, 0), ClientJobsTest.mc.debugRenderer.paths.get(mob.getId()).getTarget());
+			assertEquals(base.offset(6, 0, 0), mc.debugRenderer.paths.get(mob.getId()).getTarget());
 		} finally {
 			NWDebug.debugPath = false;
 		}

@@ -27,7 +27,7 @@ import net.neoforged.neoforge.data.event.GatherDataEvent;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Issue 11: the data run, as the start's "data FOLDER" does it, writes one file of each kind from the mod's providers. */
+/** Issues 11 and 14: the data run, as the start's "data FOLDER" does it, writes one file of each kind from the mod's providers. */
 class DataRunTest {
 	@TempDir
 	Path out;
@@ -45,6 +45,9 @@ class DataRunTest {
 		has("assets/newworld/models/block/ruby_ore.json", "\"all\": \"newworld:block/natural/ores/ruby_ore\"");
 		has("assets/newworld/models/item/ruby.json", "\"layer0\": \"newworld:item/natural/resources/ruby\"");
 		has("assets/newworld/lang/en_us.json", "\"block.newworld.ruby_block\": \"Ruby Block\"", "\"item.newworld.ruby\": \"Ruby\"", "\"tabs.newworld.nw_blocks\": \"NW Blocks\"");
+		// the debug command's replies and the config labels are in the lang file
+		has("assets/newworld/lang/en_us.json", Stream.of("command.newworld.debug.update", "command.newworld.debug.unknown", "command.newworld.debug.unknown_entity", "command.newworld.debug.entity_anim_changed",
+				"command.newworld.debug.entity_scale_changed", "command.newworld.debug.entity_hitbox_changed", "newworld.config.debugmode", "newworld.config.disablesequoia", "newworld.config.disablefestive").map(key -> "\"" + key + "\": ").toArray(String[]::new));
 		has("data/newworld/loot_table/blocks/ruby_ore.json", "\"name\": \"newworld:ruby\"", "\"enchantment\": \"minecraft:fortune\"", "\"enchantments\": \"minecraft:silk_touch\"");
 		has("data/minecraft/tags/block/mineable/pickaxe.json", "\"newworld:ruby_ore\"");
 		has("data/newworld/tags/worldgen/biome/arapaima_spawns.json", "\"minecraft:swamp\"");
@@ -54,6 +57,9 @@ class DataRunTest {
 		assertTrue(Files.list(out.resolve("data/newworld/worldgen/configured_feature")).count() > 40);
 		assertTrue(Files.list(out.resolve("data/newworld/worldgen/placed_feature")).count() > 40);
 		assertTrue(Files.list(out.resolve("data/newworld/neoforge/biome_modifier/vegetation")).count() > 30);
+		has("data/newworld/enchantment/fossil_hunting.json", "\"translate\": \"enchantment.newworld.fossil_hunting\"", "\"supported_items\": \"#minecraft:enchantable/foot_armor\"", "\"anvil_cost\": 50");
+		for (String song : List.of("good_night", "land_of_fighters", "the_prize_in_the_ice"))
+			has("data/newworld/jukebox_song/" + song + ".json", "\"sound_event\": \"newworld:" + song + "\"", "\"translate\": \"newworld.sound." + song + ".jukebox\"");
 
 		// Every newworld parent a generated model names is generated too or ships with the mod.
 		Pattern parent = Pattern.compile("\"parent\": \"newworld:([^\"]+)\"");
