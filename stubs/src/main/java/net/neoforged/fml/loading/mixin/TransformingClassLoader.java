@@ -89,12 +89,10 @@ public class TransformingClassLoader extends ClassLoader {
 
 	/** Boots Mixin on the first class this loader defines (the classes loaded while it boots are left as they are). */
 	private IMixinTransformer transformer() {
-		synchronized (this) {
-			if (transformer == null && !booting) {
-				booting = true;
-				transformer = Launcher.bootMixin(this);
-			}
-			return transformer;
+		if (transformer == null && !booting) {
+			booting = true;
+			transformer = Launcher.bootMixin(this);
 		}
+		return transformer;
 	}
 }
