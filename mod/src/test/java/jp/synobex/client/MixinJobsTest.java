@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -46,6 +47,10 @@ class MixinJobsTest {
 		TestHost.leaveClient(player);
 	}
 
+	static List<ItemGroupTabWidget> buttons() {
+		return mc.screen.children().stream().filter(ItemGroupTabWidget.class::isInstance).map(ItemGroupTabWidget.class::cast).toList();
+	}
+
 	/** CreativeModeInventoryScreenMixin: the items tab shows its sub-tab buttons; a click shows that sub-tab; "all" shows what its siblings show. */
 	@Test
 	void creativeScreenShowsTheSubTabs() {
@@ -54,10 +59,10 @@ class MixinJobsTest {
 		mc.setScreen(screen);
 		assertFalse(tab.getDisplayItems().isEmpty(), "the tab's display items are built");
 		screen.selectTab(tab);
-		assertEquals(tab.getTabs().size(), ClientJobsTest.widgets(ItemGroupTabWidget.class).size());
+		assertEquals(tab.getTabs().size(), buttons().size());
 		Set<Item> siblings = new HashSet<>();
 		for (int i = tab.getTabs().size() - 1; i >= 0; i--) {
-			ItemGroupTabWidget button = ClientJobsTest.widgets(ItemGroupTabWidget.class).get(i);
+			ItemGroupTabWidget button = buttons().get(i);
 			screen.mouseClicked(button.getX() + 1, button.getY() + 1, 0);
 			assertEquals(i, tab.getSelectedTabIndex());
 			Set<Item> shown = screen.getMenu().items.stream().map(ItemStack::getItem).collect(Collectors.toSet());
@@ -89,7 +94,7 @@ class MixinJobsTest {
 		assertTrue(cod.distanceTo(arapaima) > 10, "after " + ticks + " ticks: " + cod.distanceTo(arapaima));
 	}
 
-	/** DebugPacketMixin: after "newworld debug path" a moving mob's path reaches the watching player's client. */
+	/** DebugPacketMixin: after "newworld debug path" a moving mob's path reaches the watching player's client (after "goal", its goals). */
 	@Test
 	void debugPathSendsTheMobsPath() {
 		BlockPos base = BASE.offset(0, 0, 20);
@@ -97,14 +102,16 @@ class MixinJobsTest {
 		Mob mob = (Mob) NWAnimals.OURANOSAURUS.getAnimalAttributes().getEntityType().create(TestHost.level);
 		mob.moveTo(base.getX() + 0.5, base.getY(), base.getZ() + 0.5, 0, 0);
 		TestHost.level.addFreshEntity(mob);
-		NWDebug.debugPath = false; // as another test may have left it
+		NWDebug.debugPath = NWDebug.debugGoal = false; // as another test may have left them
 		TestHost.server.getCommands().performPrefixedCommand(TestHost.server.createCommandSourceStack(), "newworld debug path");
+		TestHost.server.getCommands().performPrefixedCommand(TestHost.server.createCommandSourceStack(), "newworld debug goal");
 		try {
 			mob.getNavigation().moveTo(base.getX() + 6.5, base.getY(), base.getZ() + 0.5, 1.0);
 			for (int i = 0; i < 5; i++) TestHost.level.tick();
 			assertEquals(base.offset(6, 0, 0), mc.debugRenderer.paths.get(mob.getId()).getTarget());
+			assertFalse(mc.debugRenderer.goalSelectors.get(mob.getId()).isEmpty());
 		} finally {
-			NWDebug.debugPath = false;
+			NWDebug.debugPath = NWDebug.debugGoal = false;
 		}
 	}
 }
