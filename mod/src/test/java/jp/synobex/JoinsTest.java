@@ -99,6 +99,7 @@ class JoinsTest {
 		assertTrue(said.getLast().contains(Component.translatable("command.newworld.debug.update").getString()), said.toString());
 		server.getCommands().performPrefixedCommand(source, "/newworld debug neighbors");
 		assertTrue(said.getLast().contains(Component.translatable("command.newworld.debug.unknown").getString()), said.toString());
+		NWDebug.debugPath = before; // a global flag: the other tests' mobs would send their paths
 	}
 
 	@Test
