@@ -147,8 +147,11 @@ class SpeciesTest {
 			mate.setAge(0);
 			long before = count(attributes.getEntityType(), pos);
 			for (int i = 0; i < 12000 && count(attributes.getEntityType(), pos) == before; i++) {
-				// fed again whenever its love has run out (or was ended by a hurt, as drowning does)
-				if (!entity.isInLove()) entity.setInLove(null);
+				// fed again whenever its love has run out (or was ended by a hurt, as drowning does), and led back beside its mate
+				if (!entity.isInLove()) {
+					entity.setInLove(null);
+					entity.moveTo(mate.getX() + 1, mate.getY(), mate.getZ(), 0, 0);
+				}
 				if (!mate.isInLove()) mate.setInLove(null);
 				level.tick();
 			}
