@@ -30,6 +30,7 @@ public class MinecraftServer implements CommandSource {
 	private final PlayerList playerList = new PlayerList(this);
 	private final Queue<Runnable> tasks = new ArrayDeque<>();
 	private Commands commands = new Commands();
+	private net.minecraft.world.item.crafting.RecipeManager recipeManager = new net.minecraft.world.item.crafting.RecipeManager();
 	private Thread serverThread = Thread.currentThread();
 	private boolean running;
 	private int tickCount;
@@ -42,11 +43,12 @@ public class MinecraftServer implements CommandSource {
 		this.registryAccess = registryAccess;
 	}
 
-	/** Marks the server as the current one, builds its commands (posting RegisterCommandsEvent on the game bus). */
+	/** Marks the server as the current one, loads the recipes, builds its commands (posting RegisterCommandsEvent on the game bus). */
 	public void start() {
 		serverThread = Thread.currentThread();
 		running = true;
 		ServerLifecycleHooks.handleServerAboutToStart(this);
+		recipeManager = net.minecraft.world.item.crafting.RecipeManager.fromRecipeProviders(registryAccess);
 		reloadCommands();
 	}
 
@@ -92,6 +94,10 @@ public class MinecraftServer implements CommandSource {
 
 	public PlayerList getPlayerList() {
 		return playerList;
+	}
+
+	public net.minecraft.world.item.crafting.RecipeManager getRecipeManager() {
+		return recipeManager;
 	}
 
 	public Commands getCommands() {

@@ -61,6 +61,11 @@ public abstract class RecipeProvider implements DataProvider {
 		});
 	}
 
+	/** The stand-in server's recipe manager takes the recipes from here: built as run builds them, handed over instead of written. */
+	public void gatherRecipes(RecipeOutput output) {
+		buildRecipes(output, registries.join());
+	}
+
 	@Override
 	public String getName() {
 		return "Recipes";

@@ -7,6 +7,8 @@ import net.minecraft.world.flag.FeatureFlagSet;
 import net.neoforged.neoforge.network.IContainerFactory;
 
 public class MenuType<T extends AbstractContainerMenu> {
+	public static final MenuType<CraftingMenu> CRAFTING = net.minecraft.core.Registry.register(net.minecraft.core.registries.BuiltInRegistries.MENU, "crafting", new MenuType<>(CraftingMenu::new, net.minecraft.world.flag.FeatureFlags.VANILLA_SET));
+
 	private final MenuSupplier<T> constructor;
 	private final FeatureFlagSet requiredFeatures;
 

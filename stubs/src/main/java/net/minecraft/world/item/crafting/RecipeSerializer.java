@@ -2,6 +2,8 @@
 package net.minecraft.world.item.crafting;
 
 public interface RecipeSerializer<T extends Recipe<?>> {
+	RecipeSerializer<ShapedRecipe> SHAPED_RECIPE = named("crafting_shaped");
+	RecipeSerializer<ShapelessRecipe> SHAPELESS_RECIPE = named("crafting_shapeless");
 	RecipeSerializer<SmokingRecipe> SMOKING_RECIPE = named("smoking");
 
 	/** The recipe type id written into recipe files ("minecraft:" + this name). */

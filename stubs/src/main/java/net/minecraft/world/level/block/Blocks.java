@@ -58,7 +58,7 @@ public class Blocks {
 	public static final Block IRON_BLOCK = register("iron_block", new Block(Properties.of().mapColor(MapColor.METAL).instrument(NoteBlockInstrument.IRON_XYLOPHONE).requiresCorrectToolForDrops().strength(5.0F, 6.0F).sound(SoundType.METAL)));
 	public static final Block BRICKS = register("bricks", new Block(stone(MapColor.COLOR_RED, 2.0F, 6.0F)));
 	public static final Block CHEST = register("chest", new Block(wood(MapColor.WOOD).strength(2.5F)));
-	public static final Block CRAFTING_TABLE = register("crafting_table", new Block(wood(MapColor.WOOD).strength(2.5F)));
+	public static final Block CRAFTING_TABLE = register("crafting_table", new CraftingTableBlock(wood(MapColor.WOOD).strength(2.5F)));
 	public static final Block OAK_SIGN = register("oak_sign", new StandingSignBlock(WoodType.OAK, wood(MapColor.WOOD).forceSolidOn().noCollission().strength(1.0F)));
 	public static final Block OAK_DOOR = register("oak_door", new DoorBlock(BlockSetType.OAK, wood(MapColor.WOOD).strength(3.0F).noOcclusion().pushReaction(PushReaction.DESTROY)));
 	public static final Block OAK_WALL_SIGN = register("oak_wall_sign", new WallSignBlock(WoodType.OAK, wood(MapColor.WOOD).forceSolidOn().noCollission().strength(1.0F).dropsLike(OAK_SIGN)));
