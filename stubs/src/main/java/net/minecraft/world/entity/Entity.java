@@ -4,6 +4,7 @@ package net.minecraft.world.entity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.function.BiConsumer;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.annotation.Nullable;
@@ -33,6 +34,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.gameevent.DynamicGameEventListener;
+import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.entity.PartEntity;
@@ -70,6 +73,8 @@ public abstract class Entity implements SyncedDataHolder {
 	public boolean blocksBuilding;
 	public boolean hasImpulse;
 	public float fallDistance;
+	public float moveDist;
+	private float nextStep = 1.0F;
 	public int tickCount;
 	public int invulnerableTime;
 	protected boolean wasTouchingWater;
@@ -561,7 +566,13 @@ public abstract class Entity implements SyncedDataHolder {
 		if (this.horizontalCollision) {
 			this.setDeltaMovement(0.0, this.deltaMovement.y, 0.0);
 		}
+		double walked = Math.sqrt((nx - this.getX()) * (nx - this.getX()) + (nz - this.getZ()) * (nz - this.getZ()));
 		this.setPos(nx, ny, nz);
+		// a step (a STEP game event) for each block walked on the ground
+		if (ground && walked > 0.0 && (this.moveDist += (float) walked) > this.nextStep) {
+			this.nextStep = (int) this.moveDist + 1;
+			this.level.gameEvent(this, GameEvent.STEP, this.position());
+		}
 	}
 
 	private boolean isSolid(BlockPos pos) {
@@ -749,6 +760,7 @@ public abstract class Entity implements SyncedDataHolder {
 	public void setRemoved(RemovalReason reason) {
 		if (this.removalReason == null) {
 			this.removalReason = reason;
+			this.updateDynamicGameEventListener(DynamicGameEventListener::remove);
 		}
 		if (reason.shouldDestroy()) {
 			this.ejectPassengers();
@@ -757,6 +769,10 @@ public abstract class Entity implements SyncedDataHolder {
 	}
 
 	public void onClientRemoval() {
+	}
+
+	/** Hands the game-event listeners this entity carries to the consumer (the level adds them when the entity joins, removes them when it leaves). */
+	public void updateDynamicGameEventListener(BiConsumer<DynamicGameEventListener<?>, ServerLevel> consumer) {
 	}
 
 	public final void discard() {

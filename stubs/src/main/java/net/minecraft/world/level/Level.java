@@ -359,6 +359,9 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
 			return false;
 		}
 		entities.put(entity.getId(), entity);
+		if (this instanceof net.minecraft.server.level.ServerLevel) {
+			entity.updateDynamicGameEventListener(net.minecraft.world.level.gameevent.DynamicGameEventListener::add);
+		}
 		return true;
 	}
 

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's net.minecraft.world.level.gameevent.vibrations.VibrationSystem: hearing game events as vibrations.
-// A Listener (registered with Level.registerGameEventListener) stores the heard vibration in Data; Ticker.tick delivers it to the User
+// A Listener (registered with Level.registerGameEventListener, or carried by an entity in a DynamicGameEventListener) stores the heard vibration in Data; Ticker.tick delivers it to the User
 // once it has travelled (one tick per block of distance).
 package net.minecraft.world.level.gameevent.vibrations;
 
@@ -8,6 +8,8 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.level.gameevent.GameEventListener;
 import net.minecraft.world.level.gameevent.PositionSource;
@@ -25,7 +27,7 @@ public interface VibrationSystem {
 
 		boolean canReceiveVibration(ServerLevel level, BlockPos pos, Holder<GameEvent> event, GameEvent.Context context);
 
-		void onReceiveVibration(ServerLevel level, BlockPos pos, Holder<GameEvent> event, Entity source, Entity projectileOwner, float distance);
+		void onReceiveVibration(ServerLevel level, BlockPos pos, Holder<GameEvent> event, Entity source, Entity player, float distance);
 
 		default void onDataChanged() {
 		}
@@ -35,8 +37,14 @@ public interface VibrationSystem {
 		}
 	}
 
-	/** A vibration on its way: the event, how far it came, from where, and who made it. */
-	record Vibration(Holder<GameEvent> gameEvent, float distance, Vec3 pos, Entity entity, Entity projectileOwner) {
+	/** A vibration on its way: the event, how far it came, from where, who made it, and the player behind it (if any). */
+	record Vibration(Holder<GameEvent> gameEvent, float distance, Vec3 pos, Entity entity, Entity player) {
+	}
+
+	/** The player who made the vibration: the source itself, or the player who shot the projectile that made it; else null. */
+	static Entity playerBehind(Entity source) {
+		Entity player = source instanceof Projectile projectile ? projectile.getOwner() : source;
+		return player instanceof Player ? player : null;
 	}
 
 	class Data {
@@ -76,7 +84,7 @@ public interface VibrationSystem {
 			data.currentVibration = null;
 			Optional<Vec3> at = user.getPositionSource().getPosition(level);
 			if (at.isPresent()) {
-				user.onReceiveVibration(server, BlockPos.containing(at.get().x, at.get().y, at.get().z), v.gameEvent(), v.entity(), v.projectileOwner(), v.distance());
+				user.onReceiveVibration(server, BlockPos.containing(at.get().x, at.get().y, at.get().z), v.gameEvent(), v.entity(), v.player(), v.distance());
 				user.onDataChanged();
 			}
 		}
@@ -113,7 +121,7 @@ public interface VibrationSystem {
 			}
 			float distance = (float) at.get().distanceTo(pos);
 			Entity source = context.sourceEntity();
-			data.setCurrentVibration(new Vibration(event, distance, pos, source, source));
+			data.setCurrentVibration(new Vibration(event, distance, pos, source, playerBehind(source)));
 			data.setTravelTimeInTicks((int) Math.floor(distance));
 			user.onDataChanged();
 			return true;

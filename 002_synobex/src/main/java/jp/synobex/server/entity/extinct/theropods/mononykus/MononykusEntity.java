@@ -15,10 +15,13 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.goal.FloatGoal;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.gameevent.DynamicGameEventListener;
 import net.minecraft.world.level.gameevent.EntityPositionSource;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.level.gameevent.PositionSource;
 import net.minecraft.world.level.gameevent.vibrations.VibrationSystem;
+
+import java.util.function.BiConsumer;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -26,10 +29,12 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Small theropod that listens for vibrations and panics when a player causes one.
  */
-public class MononykusEntity extends NWExtinctBase {
+public class MononykusEntity extends NWExtinctBase implements VibrationSystem {
 
     private final VibrationSystem.User vibrationUser = new VibrationUser();
     private final VibrationSystem.Data vibrationData = new VibrationSystem.Data();
+    // The level adds this listener when the mononykus joins it and tells it of game events nearby.
+    private final DynamicGameEventListener<VibrationSystem.Listener> dynamicGameEventListener = new DynamicGameEventListener<>(new VibrationSystem.Listener(this));
 
     public MononykusEntity(EntityType<? extends NWAnimalBase> entityType, Level world) {
         super(entityType, world);
@@ -55,6 +60,25 @@ public class MononykusEntity extends NWExtinctBase {
             // clients never set the scared flag.
             VibrationSystem.Ticker.tick(server, vibrationData, vibrationUser);
         }
+    }
+
+    @Override
+    public void updateDynamicGameEventListener(@NotNull BiConsumer<DynamicGameEventListener<?>, ServerLevel> listenerConsumer) {
+        if (this.level() instanceof ServerLevel server) {
+            listenerConsumer.accept(this.dynamicGameEventListener, server);
+        }
+    }
+
+    @NotNull
+    @Override
+    public VibrationSystem.Data getVibrationData() {
+        return vibrationData;
+    }
+
+    @NotNull
+    @Override
+    public VibrationSystem.User getVibrationUser() {
+        return vibrationUser;
     }
 
     @Override

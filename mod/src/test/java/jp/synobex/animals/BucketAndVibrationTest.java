@@ -1,0 +1,94 @@
+package jp.synobex.animals;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import jp.synobex.TestHost;
+import jp.synobex.server.animal.NWAnimals;
+import jp.synobex.server.entity.extinct.theropods.mononykus.MononykusEntity;
+import jp.synobex.server.entity.living.animal.aquatic.FishAnimal;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.entity.MoverType;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Issues 16 and 17: a bucketed fish released from its bucket; a player's steps heard by a mononykus. */
+class BucketAndVibrationTest {
+	static ServerLevel level;
+
+	@BeforeAll
+	static void load() {
+		TestHost.load();
+		level = TestHost.level;
+	}
+
+	@Test
+	void bucketedArapaimaIsReleased() {
+		BlockPos pos = new BlockPos(7000, 64, 7000);
+		level.setBlock(pos.below(), Blocks.STONE.defaultBlockState(), 3);
+		FishAnimal fish = (FishAnimal) NWAnimals.ARAPAIMA.getAnimalAttributes().getEntityType().create(level);
+		fish.moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, 0, 0);
+		fish.setHealth(5.0F);
+		level.addFreshEntity(fish);
+		ServerPlayer player = new ServerPlayer(TestHost.server, level, "fisher");
+		player.moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, 0, 90);
+		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.WATER_BUCKET));
+		player.interactOn(fish, InteractionHand.MAIN_HAND);
+		assertTrue(fish.isRemoved());
+		ItemStack bucket = player.getMainHandItem();
+		assertTrue(bucket.is(NWAnimals.ARAPAIMA.getItems().getBucket()), bucket.toString());
+
+		// used looking down at the stone: water goes above it and the fish comes out with what the bucket kept
+		ItemStack left = bucket.getItem().use(level, player, InteractionHand.MAIN_HAND).getObject();
+		assertTrue(left.is(Items.BUCKET), left.toString());
+		assertTrue(level.getBlockState(pos).is(Blocks.WATER));
+		List<FishAnimal> released = level.getEntities(null, new AABB(pos).inflate(2), e -> e instanceof FishAnimal).stream().map(FishAnimal.class::cast).toList();
+		assertEquals(1, released.size());
+		assertTrue(released.getFirst().fromBucket());
+		assertEquals(5.0F, released.getFirst().getHealth(), 1e-6);
+		released.getFirst().discard();
+	}
+
+	@Test
+	void playersStepsScareAMononykus() {
+		BlockPos pos = new BlockPos(7100, 64, 7000);
+		for (int x = -2; x <= 12; x++)
+			for (int z = -2; z <= 2; z++)
+				level.setBlock(pos.offset(x, -1, z), Blocks.STONE.defaultBlockState(), 3);
+		long time = level.getDayTime();
+		level.setDayTime(18000); // night: awake, not drawn to its sleep goal
+		MononykusEntity mononykus = (MononykusEntity) NWAnimals.MONONYKUS.getAnimalAttributes().getEntityType().create(level);
+		mononykus.moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, 0, 0);
+		level.addFreshEntity(mononykus);
+		for (int i = 0; i < 20; i++) level.tick();
+		assertFalse(mononykus.isPanicking(), "its own steps do not scare it");
+
+		// the player walks toward it (as the host moves a player), a step each block
+		ServerPlayer player = new ServerPlayer(TestHost.server, level, "walker");
+		player.moveTo(pos.getX() + 10.5, pos.getY(), pos.getZ() + 0.5, 0, 0);
+		level.addFreshEntity(player);
+		boolean panicked = false;
+		for (int i = 0; i < 20 && !panicked; i++) {
+			player.move(MoverType.PLAYER, new Vec3(-0.3, 0, 0));
+			level.tick();
+			panicked = mononykus.isPanicking();
+		}
+		assertTrue(panicked);
+		player.discard();
+		mononykus.discard();
+		level.setDayTime(time);
+	}
+}
