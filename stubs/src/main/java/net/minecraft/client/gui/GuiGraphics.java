@@ -5,10 +5,15 @@ package net.minecraft.client.gui;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
+
+import software.bernie.geckolib.animatable.client.GeoRenderProvider;
 
 public class GuiGraphics {
 	private final Minecraft minecraft;
@@ -85,6 +90,13 @@ public class GuiGraphics {
 	public void renderTooltip(Font font, ItemStack stack, int mouseX, int mouseY) {
 	}
 
+	/** Draws the item at x, y through its custom renderer, if it has one (a GeoItem's comes from its GeckoLib render provider). */
 	public void renderItem(ItemStack stack, int x, int y) {
+		BlockEntityWithoutLevelRenderer renderer = GeoRenderProvider.of(stack).getGeoItemRenderer();
+		if (renderer == null) return;
+		this.pose.pushPose();
+		this.pose.translate(x + 8, y + 8, 150);
+		renderer.renderByItem(stack, ItemDisplayContext.GUI, this.pose, this.bufferSource, 0xF000F0 /* full light */, OverlayTexture.NO_OVERLAY);
+		this.pose.popPose();
 	}
 }

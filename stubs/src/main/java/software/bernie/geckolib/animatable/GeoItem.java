@@ -6,7 +6,7 @@ import java.util.function.Consumer;
 import software.bernie.geckolib.animatable.client.GeoRenderProvider;
 
 public interface GeoItem extends GeoAnimatable {
-	/** Hands the item's render provider to the client; the stand-in host keeps it and draws nothing. */
+	/** Hands the item's render provider to the client (asked once, through GeoRenderProvider.of, when the item is first drawn). */
 	default void createGeoRenderer(Consumer<GeoRenderProvider> consumer) {
 	}
 
