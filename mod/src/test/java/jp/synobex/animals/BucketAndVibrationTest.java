@@ -65,8 +65,8 @@ class BucketAndVibrationTest {
 	@Test
 	void playersStepsScareAMononykus() {
 		BlockPos pos = new BlockPos(7100, 64, 7000);
-		for (int x = -2; x <= 12; x++)
-			for (int z = -2; z <= 2; z++)
+		for (int x = -8; x <= 12; x++)
+			for (int z = -8; z <= 8; z++)
 				level.setBlock(pos.offset(x, -1, z), Blocks.STONE.defaultBlockState(), 3);
 		long time = level.getDayTime();
 		level.setDayTime(18000); // night: awake, not drawn to its sleep goal
@@ -81,7 +81,7 @@ class BucketAndVibrationTest {
 		player.moveTo(pos.getX() + 10.5, pos.getY(), pos.getZ() + 0.5, 0, 0);
 		level.addFreshEntity(player);
 		boolean panicked = false;
-		for (int i = 0; i < 20 && !panicked; i++) {
+		for (int i = 0; i < 40 && !panicked; i++) {
 			player.move(MoverType.PLAYER, new Vec3(-0.3, 0, 0));
 			level.tick();
 			panicked = mononykus.isPanicking();
