@@ -8,6 +8,7 @@ import jp.synobex.TestHost;
 import jp.synobex.server.animal.NWAnimals;
 import jp.synobex.server.animal.obj.NWAnimal;
 import jp.synobex.server.block.NWBlocks;
+import jp.synobex.server.item.DataComponentTypes;
 import jp.synobex.server.item.NWItems;
 
 import net.minecraft.core.BlockPos;
@@ -24,7 +25,7 @@ import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 15: the crafting table crafts with the mod's recipes (the DNA sample -> syringe -> egg steps of the machine chain). */
+/** Issue 15: the crafting table crafts with the mod's recipes and its mixin (the DNA sample -> syringe -> egg steps of the machine chain). */
 class CraftingTableTest {
 	/** A player at a crafting table, its menu open. */
 	static AbstractContainerMenu table(ServerPlayer player, BlockPos pos) {
@@ -60,10 +61,15 @@ class CraftingTableTest {
 		AbstractContainerMenu menu = table(player, new BlockPos(6000, 64, 6000));
 		NWAnimal.Items<?> items = NWAnimals.OURANOSAURUS.getItems();
 
-		ItemStack syringe = craft(menu, player, NWItems.PETRI_DISH_AGAR.toStack(), ItemStack.EMPTY, NWItems.EMPTY_SYRINGE.toStack(), items.getDna_sample().toStack());
+		// the mod's CraftingGui mixin copies the DNA item's variant onto the result
+		ItemStack sample = items.getDna_sample().toStack();
+		sample.set(DataComponentTypes.ENTITY_VARIANT, 3);
+		ItemStack syringe = craft(menu, player, NWItems.PETRI_DISH_AGAR.toStack(), ItemStack.EMPTY, NWItems.EMPTY_SYRINGE.toStack(), sample);
 		assertTrue(syringe.is(items.getDna_syringe()), syringe.toString());
+		assertEquals(3, syringe.get(DataComponentTypes.ENTITY_VARIANT));
 		ItemStack egg = craft(menu, player, new ItemStack(Items.EGG), syringe.copy());
 		assertTrue(egg.is(items.getEgg()), egg.toString());
+		assertEquals(3, egg.get(DataComponentTypes.ENTITY_VARIANT));
 		// a shaped recipe (2x3) in the right two columns; a stray stack in the left one spoils it
 		ItemStack e = ItemStack.EMPTY;
 		ItemStack frame = craft(menu, player, e, stone(), stone(), e, stone(), stone(), e, smooth(), smooth());
