@@ -38,9 +38,9 @@ public class CraftingMenu extends RecipeBookMenu<CraftingInput, CraftingRecipe> 
 			addSlot(new Slot(inventory, x, 8 + x * 18, 142));
 	}
 
-	/** Puts the result of the recipe the grid matches (the given one first), or nothing, in the result slot; server side only. */
+	/** Puts the result of the recipe the grid matches (the given one first), or nothing, in the result slot; on a server's level only. */
 	protected static void slotChangedCraftingGrid(AbstractContainerMenu menu, Level level, Player player, CraftingContainer craftSlots, ResultContainer resultSlots, RecipeHolder<CraftingRecipe> recipe) {
-		if (level.isClientSide) return;
+		if (level.isClientSide || level.getServer() == null) return;
 		CraftingInput input = craftSlots.asCraftInput();
 		ItemStack result = level.getServer().getRecipeManager().getRecipeFor(RecipeType.CRAFTING, input, level, recipe)
 				.map(found -> found.value().assemble(input, level.registryAccess())).orElse(ItemStack.EMPTY);
