@@ -5,7 +5,6 @@ package net.minecraft.server.level;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 import net.minecraft.core.BlockPos;
@@ -67,6 +66,16 @@ public class ServerLevel extends Level implements WorldGenLevel {
 		return chunkSource;
 	}
 
+	/** Where players join: on the generated terrain's surface at the origin. */
+	public BlockPos getSharedSpawnPos() {
+		return new BlockPos(0, chunkSource.getGenerator().getSeaLevel() + 1, 0);
+	}
+
+	@Override
+	protected BlockState getGeneratedState(BlockPos pos) {
+		return chunkSource.getGeneratedState(pos);
+	}
+
 	@Override
 	@SuppressWarnings("unchecked")
 	public List<ServerPlayer> players() {
@@ -88,21 +97,29 @@ public class ServerLevel extends Level implements WorldGenLevel {
 		return null;
 	}
 
-	/** Sends the block entity's update packet (if it has one) to the players that see the block. */
+	/** Sends the block's state, then the block entity's update packet (if it has one), to the clients of the players that see the block. */
 	@Override
 	public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
 		net.minecraft.world.level.block.entity.BlockEntity be = getBlockEntity(pos);
-		if (be == null) {
-			return;
-		}
-		var packet = be.getUpdatePacket();
-		if (packet != null) {
-			for (ServerPlayer p : chunkSource.chunkMap.getPlayers(new net.minecraft.world.level.ChunkPos(pos), false)) {
-				if (p.connection != null) {
+		var packet = be == null ? null : be.getUpdatePacket();
+		for (ServerPlayer p : chunkSource.chunkMap.getPlayers(new net.minecraft.world.level.ChunkPos(pos), false)) {
+			if (p.connection != null && p.connection.hasClient()) {
+				p.connection.send(new net.minecraft.network.protocol.game.ClientboundBlockUpdatePacket(pos, getBlockState(pos)));
+				if (packet != null) {
 					p.connection.send(packet);
 				}
 			}
 		}
+	}
+
+	/** Adds the entity; the clients get a copy of it. */
+	@Override
+	public boolean addFreshEntity(Entity entity) {
+		if (!super.addFreshEntity(entity)) {
+			return false;
+		}
+		chunkSource.chunkMap.addEntity(entity);
+		return true;
 	}
 
 	/** Particles are drawn by clients; this level has none to send them to, so it returns 0. */
@@ -125,10 +142,12 @@ public class ServerLevel extends Level implements WorldGenLevel {
 		if (getGameRules().getBoolean(GameRules.RULE_DAYLIGHT)) {
 			dayTime++;
 		}
+		chunkSource.tick(hasTimeLeft, true);
 		runScheduledTicks();
 		runRandomTicks(getGameRules().getInt(GameRules.RULE_RANDOMTICKING));
 		tickBlockEntities();
 		tickEntities();
+		chunkSource.chunkMap.tick();
 	}
 
 	public void tick() {
@@ -157,10 +176,10 @@ public class ServerLevel extends Level implements WorldGenLevel {
 		if (speed <= 0) {
 			return;
 		}
-		for (Map.Entry<BlockPos, BlockState> e : getStoredBlocks().entrySet()) {
-			BlockState state = e.getValue();
-			if (state.isRandomlyTicking() && random.nextInt(4096) < speed && getBlockState(e.getKey()) == state) {
-				state.randomTick(this, e.getKey(), random);
+		for (BlockPos pos : getRandomlyTickingBlocks()) {
+			BlockState state = getBlockState(pos);
+			if (state.isRandomlyTicking() && random.nextInt(4096) < speed) {
+				state.randomTick(this, pos, random);
 			}
 		}
 	}
