@@ -1,15 +1,22 @@
 // Stand-in for Minecraft's net.minecraft.client.Minecraft: the client singleton holding its level, player and screen.
 // loadClientResources() does the client's start-up part: it posts the client registration events on the mod bus
-// (colours, model layers, renderers, extra models, menu screens) and builds the renderers from what was registered.
+// (colours, model layers, renderers, extra models, menu screens), builds the renderers from what was registered and
+// loads the en_us language files of the loaded mods found on the class path.
 // tick() runs one client tick; nothing is drawn and no window is opened.
 package net.minecraft.client;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Supplier;
 
+import com.google.gson.JsonParser;
 import com.mojang.blaze3d.platform.Window;
 
 import net.minecraft.client.color.block.BlockColors;
@@ -36,9 +43,12 @@ import net.minecraft.client.resources.PaintingTextureManager;
 import net.minecraft.client.resources.model.ModelManager;
 import net.minecraft.client.resources.model.ModelResourceLocation;
 import net.minecraft.client.sounds.SoundManager;
+import net.minecraft.locale.Language;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.ModList;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
@@ -93,6 +103,24 @@ public class Minecraft {
 		ModLoader.postEvent(new EntityRenderersEvent.RegisterRenderers());
 		this.entityRenderers = EntityRenderers.createEntityRenderers(new EntityRendererProvider.Context(this.entityModels, this.modelManager, this.font));
 		this.blockEntityRenderers = BlockEntityRenderers.createEntityRenderers(new BlockEntityRendererProvider.Context(this.entityModels, this.font));
+		Language.inject(Language.fromMap(loadLanguage()));
+	}
+
+	/** The keys and texts of every assets/<mod id>/lang/en_us.json on the class path. */
+	private static Map<String, String> loadLanguage() {
+		Map<String, String> table = new HashMap<>();
+		for (ModContainer mod : ModList.get().getMods()) {
+			try {
+				for (URL url : Collections.list(Minecraft.class.getClassLoader().getResources("assets/" + mod.getModId() + "/lang/en_us.json"))) {
+					try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+						new JsonParser().parse(in).getAsJsonObject().entrySet().forEach(e -> table.put(e.getKey(), e.getValue().getAsString()));
+					}
+				}
+			} catch (IOException e) {
+				throw new java.io.UncheckedIOException(e);
+			}
+		}
+		return table;
 	}
 
 	/**
