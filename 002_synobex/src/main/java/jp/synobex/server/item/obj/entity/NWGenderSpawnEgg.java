@@ -1,5 +1,6 @@
 package jp.synobex.server.item.obj.entity;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -58,7 +59,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public class NWGenderSpawnEgg extends SpawnEggItem
 {
-    private final static List<NWGenderSpawnEgg> MOD_EGGS = new java.util.ArrayList<>();
+    private final static List<NWGenderSpawnEgg> MOD_EGGS = new ArrayList<>();
 
     private final Supplier<? extends EntityType<? extends NWExtinctBase>> typeSupplier;
     private final int backGroundColorMale;
@@ -157,7 +158,7 @@ public class NWGenderSpawnEgg extends SpawnEggItem
                     if (spawnType == SpawnEggMode.BOTH_VARIANTED)
                     {
                         var animal = localEntity.getAnimal();
-                        var variants = new java.util.ArrayList<>(animal.getAnimalAttributes().getSupportedVariants());
+                        var variants = new ArrayList<>(animal.getAnimalAttributes().getSupportedVariants());
                         // This shuffles and edits a copy of the species' shared list, which stays
                         // as it was. Removing NONE makes any other variant preferred. NONE is used
                         // only when no other variant remains.
@@ -213,7 +214,7 @@ public class NWGenderSpawnEgg extends SpawnEggItem
                     if (spawnType == SpawnEggMode.BOTH_VARIANTED)
                     {
                         var animal = localEntity.getAnimal();
-                        var variants = new java.util.ArrayList<>(animal.getAnimalAttributes().getSupportedVariants());
+                        var variants = new ArrayList<>(animal.getAnimalAttributes().getSupportedVariants());
                         Collections.shuffle(variants);
                         variants.remove(NWEntityVariants.NONE.getVariant());
                         localEntity.setVariant(variants.stream().findAny().orElse(NWEntityVariants.NONE.getVariant()));
@@ -298,7 +299,7 @@ public class NWGenderSpawnEgg extends SpawnEggItem
                         if (spawnType == SpawnEggMode.BOTH_VARIANTED)
                         {
                             var animal = localEntity.getAnimal();
-                            var variants = new java.util.ArrayList<>(animal.getAnimalAttributes().getSupportedVariants());
+                            var variants = new ArrayList<>(animal.getAnimalAttributes().getSupportedVariants());
                             Collections.shuffle(variants);
                             variants.remove(NWEntityVariants.NONE.getVariant());
                             localEntity.setVariant(variants.stream().findAny().orElse(NWEntityVariants.NONE.getVariant()));
@@ -373,7 +374,7 @@ public class NWGenderSpawnEgg extends SpawnEggItem
                         if (spawnType == SpawnEggMode.BOTH_VARIANTED)
                         {
                             var animal = localEntity.getAnimal();
-                            var variants = new java.util.ArrayList<>(animal.getAnimalAttributes().getSupportedVariants());
+                            var variants = new ArrayList<>(animal.getAnimalAttributes().getSupportedVariants());
                             Collections.shuffle(variants);
                             variants.remove(NWEntityVariants.NONE.getVariant());
                             localEntity.setVariant(variants.stream().findAny().orElse(NWEntityVariants.NONE.getVariant()));
