@@ -108,7 +108,8 @@ class MixinJobsTest {
 		try {
 			mob.getNavigation().moveTo(base.getX() + 6.5, base.getY(), base.getZ() + 0.5, 1.0);
 			for (int i = 0; i < 5; i++) TestHost.level.tick();
-			assertEquals(base.offset(6, 0, 0), mc.debugRenderer.paths.get(mob.getId()).getTarget());
+			// the path the mob follows now (its own goals may have given it another than the one asked)
+			assertEquals(mob.getNavigation().getTargetPos(), mc.debugRenderer.paths.get(mob.getId()).getTarget());
 			assertFalse(mc.debugRenderer.goalSelectors.get(mob.getId()).isEmpty());
 		} finally {
 			NWDebug.debugPath = NWDebug.debugGoal = false;
