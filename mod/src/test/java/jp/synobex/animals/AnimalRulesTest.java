@@ -28,7 +28,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
@@ -74,7 +73,7 @@ class AnimalRulesTest {
 	static NWAnimalBase use(ServerPlayer player, ItemStack stack, BlockPos pos) {
 		List<NWAnimalBase> before = near(NWAnimalBase.class, pos);
 		player.setItemInHand(InteractionHand.MAIN_HAND, stack);
-		stack.getItem().useOn(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos.below()), Direction.UP, pos.below(), false)));
+		player.gameMode.useItemOn(player, level, stack, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos.below()), Direction.UP, pos.below(), false));
 		return near(NWAnimalBase.class, pos).stream().filter(e -> !before.contains(e)).findFirst().orElseThrow();
 	}
 

@@ -21,7 +21,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
@@ -66,7 +65,7 @@ class CatchAndDartTest {
 		ItemStack net = player.getMainHandItem();
 		assertTrue(net.is(NWButterflyVariant.MONARCH.getItemRegistry().get()), net.toString());
 
-		net.getItem().useOn(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos.below()), Direction.UP, pos.below(), false)));
+		player.gameMode.useItemOn(player, level, net, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos.below()), Direction.UP, pos.below(), false));
 		List<ButterFly> released = near(ButterFly.class, pos);
 		assertEquals(1, released.size());
 		assertEquals(NWButterflyVariant.MONARCH, released.getFirst().getVariant());

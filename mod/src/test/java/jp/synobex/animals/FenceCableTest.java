@@ -24,7 +24,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -49,7 +48,7 @@ class FenceCableTest {
 	}
 
 	static void click(ServerPlayer player, ItemStack cable, BlockPos post) {
-		cable.getItem().useOn(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(post), Direction.UP, post, false)));
+		player.gameMode.useItemOn(player, level, cable, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(post), Direction.UP, post, false));
 	}
 
 	@Test

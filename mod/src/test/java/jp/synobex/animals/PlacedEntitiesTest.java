@@ -117,9 +117,9 @@ class PlacedEntitiesTest {
 		ServerPlayer first = player(pos.north(), 0);
 		ServerPlayer second = player(pos.south(), 0);
 		ServerPlayer third = player(pos.east(), 0);
-		bench.useWithoutItem(level, first, hit);
-		bench.useWithoutItem(level, second, hit);
-		bench.useWithoutItem(level, third, hit);
+		first.gameMode.useItemOn(first, level, first.getMainHandItem(), InteractionHand.MAIN_HAND, hit);
+		second.gameMode.useItemOn(second, level, second.getMainHandItem(), InteractionHand.MAIN_HAND, hit);
+		third.gameMode.useItemOn(third, level, third.getMainHandItem(), InteractionHand.MAIN_HAND, hit);
 		assertInstanceOf(SeatEntity.class, first.getVehicle());
 		assertInstanceOf(SeatEntity.class, second.getVehicle());
 		assertNotEquals(first.getVehicle(), second.getVehicle());

@@ -34,7 +34,6 @@ import net.minecraft.world.entity.ai.goal.BreedGoal;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.MobBucketItem;
-import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
@@ -81,7 +80,7 @@ class SpeciesTest {
 		ItemStack egg = animal.getAnimalAttributes().isHasDrops() ? animal.getItems().getSpawnEgg().toStack() : NWItems.BUTTERFLY_SPAWN_EGG.toStack();
 		ServerPlayer player = new ServerPlayer(TestHost.server, level, "keeper");
 		player.setItemInHand(InteractionHand.MAIN_HAND, egg);
-		egg.getItem().useOn(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos.below()), Direction.UP, pos.below(), false)));
+		player.gameMode.useItemOn(player, level, egg, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos.below()), Direction.UP, pos.below(), false));
 		List<NWAnimalBase> spawned = near(NWAnimalBase.class, pos);
 		assertEquals(1, spawned.size(), "spawned by the egg");
 		return spawned.getFirst();

@@ -125,7 +125,7 @@ class ClientJobsTest {
 	}
 
 	static Screen use(BlockPos pos) {
-		level.getBlockState(pos).useWithoutItem(level, serverPlayer, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
+		serverPlayer.gameMode.useItemOn(serverPlayer, level, serverPlayer.getMainHandItem(), InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
 		mc.renderScreen(0, 0, 0);
 		return mc.screen;
 	}

@@ -17,6 +17,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.CraftingMenu;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
@@ -32,7 +33,7 @@ class CraftingTableTest {
 		ServerLevel level = TestHost.level;
 		level.setBlock(pos, Blocks.CRAFTING_TABLE.defaultBlockState(), 3);
 		player.setPos(pos.getX() + 0.5, pos.getY(), pos.getZ() + 2.5);
-		level.getBlockState(pos).useWithoutItem(level, player, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
+		player.gameMode.useItemOn(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
 		return assertInstanceOf(CraftingMenu.class, player.containerMenu);
 	}
 

@@ -34,6 +34,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -86,7 +87,7 @@ class MachinesTest {
 
 	/** Uses the block as the player does and checks the menu it opens. */
 	static AbstractContainerMenu open(BlockPos pos, Supplier<? extends MenuType<?>> type) {
-		level.getBlockState(pos).useWithoutItem(level, player, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
+		player.gameMode.useItemOn(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
 		AbstractContainerMenu menu = player.containerMenu;
 		assertEquals(type.get(), menu.getType());
 		player.closeContainer();
@@ -309,7 +310,7 @@ class MachinesTest {
 	@Test
 	void editorsWorkbenchMakesAnAttractionSign() {
 		BlockPos pos = place(spot(), NWBlocks.EDITOR_WORKBENCH, null);
-		level.getBlockState(pos).useWithoutItem(level, player, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
+		player.gameMode.useItemOn(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
 		EditorsWorkbenchMenu menu = (EditorsWorkbenchMenu) player.containerMenu;
 		assertEquals(NWMenus.EDITORS_WORKBENCH.get(), menu.getType());
 		assertFalse(menu.getBannerSlot().mayPlace(new ItemStack(Items.BUCKET)));

@@ -26,7 +26,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.ItemInteractionResult;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
@@ -37,8 +36,6 @@ import net.minecraft.world.level.block.FlowerPotBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -212,12 +209,9 @@ class PlantJobsTest {
 		assertEquals(1, level.getBlockState(bush).getValue(BerryBushBlock.AGE));
 		use(player, bush);
 		assertTrue(drops(bush).isEmpty(), "nothing to pick below age 2");
-		// bone meal is left to the item (the host's bone meal: the bush's BonemealableBlock methods), which feeds the bush until it is ripe
-		BerryBushBlock block = (BerryBushBlock) level.getBlockState(bush).getBlock();
-		while (level.getBlockState(bush).useItemOn(new ItemStack(Items.BONE_MEAL), level, player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(bush), Direction.UP, bush, false)) == ItemInteractionResult.SKIP_DEFAULT_BLOCK_INTERACTION) {
-			assertTrue(block.isValidBonemealTarget(level, bush, level.getBlockState(bush)));
-			block.performBonemeal(level, level.random, bush, level.getBlockState(bush));
-		}
+		// bone meal feeds the bush until it is ripe, picking nothing
+		ItemStack boneMeal = new ItemStack(Items.BONE_MEAL, 64);
+		for (int i = 0; i < 32 && level.getBlockState(bush).getValue(BerryBushBlock.AGE) < BerryBushBlock.MAX_AGE; i++) useOn(player, boneMeal, bush, Direction.UP);
 		assertEquals(BerryBushBlock.MAX_AGE, level.getBlockState(bush).getValue(BerryBushBlock.AGE));
 		assertTrue(drops(bush).isEmpty());
 		clear(ground, 1);

@@ -13,7 +13,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -41,12 +40,11 @@ final class WorldTestKit {
 	static InteractionResult useOn(ServerPlayer player, ItemStack stack, BlockPos clicked, Direction face) {
 		player.setItemInHand(InteractionHand.MAIN_HAND, stack);
 		BlockHitResult hit = new BlockHitResult(Vec3.atCenterOf(clicked).add(face.getStepX() * 0.5, face.getStepY() * 0.5, face.getStepZ() * 0.5), face, clicked, false);
-		return stack.getItem().useOn(new UseOnContext(player, InteractionHand.MAIN_HAND, hit));
+		return player.gameMode.useItemOn(player, level(), stack, InteractionHand.MAIN_HAND, hit);
 	}
 
 	static InteractionResult use(ServerPlayer player, BlockPos pos) {
-		player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
-		return level().getBlockState(pos).useWithoutItem(level(), player, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
+		return useOn(player, ItemStack.EMPTY, pos, Direction.UP);
 	}
 
 	/** The player breaks the block the way the host does: the block's own hook, then its drops. */

@@ -24,6 +24,7 @@ import net.neoforged.neoforge.network.registration.NetworkRegistry;
 
 public class ServerPlayer extends Player {
 	public ServerGamePacketListenerImpl connection;
+	public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
 	private final MinecraftServer server;
 	/** Sends the open menu's changes over this player's connection. */
 	private final ContainerSynchronizer containerSynchronizer = new ContainerSynchronizer() {
