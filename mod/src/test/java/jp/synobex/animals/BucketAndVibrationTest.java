@@ -35,31 +35,45 @@ class BucketAndVibrationTest {
 		level = TestHost.level;
 	}
 
-	@Test
-	void bucketedArapaimaIsReleased() {
-		BlockPos pos = new BlockPos(7000, 64, 7000);
-		level.setBlock(pos.below(), Blocks.STONE.defaultBlockState(), 3);
+	/** A player at pos, looking down, who has put an arapaima with 5 health in a water bucket. */
+	static ServerPlayer bucketedArapaima(BlockPos pos, String name) {
 		FishAnimal fish = (FishAnimal) NWAnimals.ARAPAIMA.getAnimalAttributes().getEntityType().create(level);
 		fish.moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, 0, 0);
 		fish.setHealth(5.0F);
 		level.addFreshEntity(fish);
-		ServerPlayer player = new ServerPlayer(TestHost.server, level, "fisher");
+		ServerPlayer player = new ServerPlayer(TestHost.server, level, name);
 		player.moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, 0, 90);
 		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.WATER_BUCKET));
 		player.interactOn(fish, InteractionHand.MAIN_HAND);
 		assertTrue(fish.isRemoved());
-		ItemStack bucket = player.getMainHandItem();
-		assertTrue(bucket.is(NWAnimals.ARAPAIMA.getItems().getBucket()), bucket.toString());
+		assertTrue(player.getMainHandItem().is(NWAnimals.ARAPAIMA.getItems().getBucket()), player.getMainHandItem().toString());
+		return player;
+	}
 
-		// used looking down at the stone: water goes above it and the fish comes out with what the bucket kept
-		ItemStack left = bucket.getItem().use(level, player, InteractionHand.MAIN_HAND).getObject();
-		assertTrue(left.is(Items.BUCKET), left.toString());
+	/** The player uses the bucket in its hand: the hand gets an empty bucket and one fish comes out at pos, with what the bucket kept. */
+	static void release(ServerPlayer player, BlockPos pos) {
+		player.gameMode.useItem(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND);
+		assertTrue(player.getMainHandItem().is(Items.BUCKET), player.getMainHandItem().toString());
 		assertTrue(level.getBlockState(pos).is(Blocks.WATER));
 		List<FishAnimal> released = level.getEntities(null, new AABB(pos).inflate(2), e -> e instanceof FishAnimal).stream().map(FishAnimal.class::cast).toList();
 		assertEquals(1, released.size());
 		assertTrue(released.getFirst().fromBucket());
 		assertEquals(5.0F, released.getFirst().getHealth(), 1e-6);
 		released.getFirst().discard();
+	}
+
+	@Test
+	void bucketedArapaimaIsReleased() {
+		// used looking down at the stone: water goes above it
+		BlockPos pos = new BlockPos(7000, 64, 7000);
+		level.setBlock(pos.below(), Blocks.STONE.defaultBlockState(), 3);
+		release(bucketedArapaima(pos, "fisher"), pos);
+
+		// used by a player swimming in a pool, looking at its floor through the water: the water there takes the fish
+		BlockPos pool = new BlockPos(7000, 64, 7050);
+		for (BlockPos p : BlockPos.betweenClosed(pool.offset(-2, -1, -2), pool.offset(2, 2, 2))) level.setBlock(p, (p.getY() < pool.getY() ? Blocks.STONE : Blocks.WATER).defaultBlockState(), 3);
+		ServerPlayer swimmer = bucketedArapaima(pool.above(), "swimmer");
+		release(swimmer, pool);
 	}
 
 	@Test

@@ -45,7 +45,6 @@ import jp.synobex.server.event.payload.block.UpdatePaddockSign;
 import jp.synobex.server.event.payload.machine.OpenGui;
 import jp.synobex.server.item.DataComponentTypes;
 import jp.synobex.server.item.NWItems;
-import jp.synobex.server.item.creativetab.NWCreativeTabs;
 import jp.synobex.server.item.obj.entity.NWGenderSpawnEgg;
 import jp.synobex.server.menu.NWMenus;
 
@@ -53,6 +52,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.gui.screens.inventory.CreativeModeInventoryScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.BiomeColors;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
@@ -69,6 +69,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GrassColor;
@@ -220,10 +221,16 @@ class ClientJobsTest {
 		assertNotEquals(female, male);
 	}
 
+	/** The creative screen's search tab lists what the mod's tabs give it, the sub-tabs' items (filled through their event) among them, each stack once. */
 	@Test
-	void creativeSubTabsFillThroughTheirEvent() {
-		List<Item> search = NWCreativeTabs.ITEMS.get().getSearchTabDisplayItems().stream().map(ItemStack::getItem).toList();
-		assertTrue(search.contains(AttractionSigns.values()[0].getItem().get()) && search.contains(MuralVariant.values()[0].getItem().get()), "misc sub-tab");
+	void creativeSearchTabShowsTheSubTabsItems() {
+		CreativeModeInventoryScreen screen = new CreativeModeInventoryScreen(mc.player);
+		mc.setScreen(screen);
+		screen.selectTab(CreativeModeTabs.searchTab());
+		List<Item> search = screen.getMenu().items.stream().map(ItemStack::getItem).toList();
+		for (Item item : List.of(NWAnimals.BASILOSAURUS.getItems().getSpawnEgg().get(), AttractionSigns.values()[0].getItem().get(), MuralVariant.values()[0].getItem().get(), NWPlants.GIANT_GRASS.get().asItem()))
+			assertEquals(1, search.stream().filter(item::equals).count(), item.toString());
+		mc.setScreen(null);
 	}
 
 	@Test

@@ -1,9 +1,11 @@
 // Stand-in for Minecraft's net.minecraft.server.level.ServerPlayerGameMode: what a player's use of the item in a hand
-// on a block does on the server: the block's own item use first, then its use without the item, then the item's use.
+// on a block does on the server: the block's own item use first, then its use without the item, then the item's use;
+// and its use of the item where no block takes it.
 package net.minecraft.server.level;
 
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.ItemInteractionResult;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
@@ -38,5 +40,12 @@ public class ServerPlayerGameMode {
 			}
 		}
 		return stack.isEmpty() ? InteractionResult.PASS : stack.getItem().useOn(new UseOnContext(player, hand, hit));
+	}
+
+	/** The item's own use, where no block took it (in the air, or a use on a block that passed): the hand gets the stack the use leaves. */
+	public InteractionResult useItem(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand) {
+		InteractionResultHolder<ItemStack> result = stack.getItem().use(level, player, hand);
+		if (result.getObject() != stack) player.setItemInHand(hand, result.getObject());
+		return result.getResult();
 	}
 }

@@ -9,6 +9,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
@@ -36,10 +37,11 @@ public class BucketItem extends Item {
 		return InteractionResultHolder.sidedSuccess(player.hasInfiniteMaterials() ? stack : new ItemStack(Items.BUCKET), level.isClientSide);
 	}
 
-	/** Puts the fluid's source block at the position, if the block there can be replaced. */
+	/** Puts the fluid's source block at the position, if the block there can be replaced; a block already holding a source counts as emptied into. */
 	public boolean emptyContents(Player player, Level level, BlockPos pos, BlockHitResult hit) {
-		if (!level.getBlockState(pos).canBeReplaced()) return false;
-		return level.isClientSide || level.setBlock(pos, content.defaultFluidState().createLegacyBlock(), Block.UPDATE_ALL_IMMEDIATE);
+		BlockState state = level.getBlockState(pos);
+		if (!state.canBeReplaced()) return false;
+		return level.isClientSide || level.setBlock(pos, content.defaultFluidState().createLegacyBlock(), Block.UPDATE_ALL_IMMEDIATE) || state.getFluidState().isSource();
 	}
 
 	/** What the bucket holds besides its fluid (nothing for a plain bucket). */

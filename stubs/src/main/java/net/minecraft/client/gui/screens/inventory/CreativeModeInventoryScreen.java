@@ -11,6 +11,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.ItemStack;
 
 import org.jetbrains.annotations.Nullable;
@@ -19,12 +20,14 @@ public class CreativeModeInventoryScreen extends EffectRenderingInventoryScreen<
 	@Nullable
 	private static CreativeModeTab selectedTab;
 
-	/** Opening the screen builds every tab's contents (its display items; no operator-only items). */
+	/** Opening the screen builds every tab's contents (its display items; no operator-only items), then the search tab's from theirs. */
 	public CreativeModeInventoryScreen(Player player) {
 		super(new ItemPickerMenu(player), player.getInventory(), Component.empty());
 		this.imageHeight = 136;
 		this.imageWidth = 195;
-		for (CreativeModeTab tab : BuiltInRegistries.CREATIVE_MODE_TAB) tab.buildContents(new CreativeModeTab.ItemDisplayParameters(false, player.level().registryAccess()));
+		CreativeModeTab.ItemDisplayParameters parameters = new CreativeModeTab.ItemDisplayParameters(false, player.level().registryAccess());
+		for (CreativeModeTab tab : BuiltInRegistries.CREATIVE_MODE_TAB) tab.buildContents(parameters);
+		CreativeModeTabs.searchTab().buildContents(parameters);
 	}
 
 	/** Shows the tab selected last (at first, the first tab). */
