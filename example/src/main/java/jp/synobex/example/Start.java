@@ -38,7 +38,8 @@ import net.neoforged.neoforge.data.event.GatherDataEvent;
 
 /**
  * The start. Without arguments: loads New World through the stand-in host as a client with its integrated server,
- * runs some ticks, prints what was loaded, then runs the server commands typed on standard input ("stop" ends).
+ * runs some ticks (each server tick followed by a client tick and a frame), prints what was loaded, then runs the server
+ * commands typed on standard input ("stop" ends).
  * With "data FOLDER": the host's data run, writing what the mod's data providers generate into FOLDER.
  */
 public final class Start {
@@ -67,6 +68,7 @@ public final class Start {
 		for (int i = 0; i < 20; i++) {
 			server.tickServer();
 			client.tick();
+			client.renderFrame(0);
 		}
 
 		System.out.println("Loaded mod " + mod.getModId() + "; entries per register:");
@@ -81,9 +83,10 @@ public final class Start {
 		System.out.println("Around the player: " + placed.getOrDefault(NWBlocks.FOSSIL_ORE.get(), 0L) + " fossil ores, " + placed.getOrDefault(NWBlocks.DEEPSLATE_FOSSIL_ORE.get(), 0L) + " deepslate fossil ores, " + plants + " plants of the mod");
 		System.out.println("Type server commands (for example: newworld debug path); stop ends.");
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-		for (String line; (line = in.readLine()) != null && !line.strip().equals("stop"); client.tick()) {
+		for (String line; (line = in.readLine()) != null && !line.strip().equals("stop"); client.renderFrame(0)) {
 			if (!line.isBlank()) server.getCommands().performPrefixedCommand(server.createCommandSourceStack(), line.strip());
 			server.tickServer();
+			client.tick();
 		}
 		server.stop();
 	}

@@ -68,12 +68,12 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GrassColor;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -174,24 +174,44 @@ class ClientJobsTest {
 		assertEquals(List.of(), failed);
 	}
 
-	/** The placeholder geo models carry the bones the code looks up: the basilosaurus's parts follow theirs, the incubator finds its egg cups. */
+	/** The placeholder geo model of the small incubator carries the egg cups its renderer looks up. */
 	@Test
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	void placeholderModelsHaveTheBonesTheCodeLooksUp() {
-		EntityType<BasilosaurusEntity> type = NWAnimals.BASILOSAURUS.getAnimalAttributes().getEntityType();
-		BasilosaurusEntity whale = type.create(level);
-		whale.moveTo(BASE.getX(), BASE.getY() + 40, BASE.getZ(), 0, 0);
-		level.addFreshEntity(whale);
-		BasilosaurusEntity twin = (BasilosaurusEntity) clientLevel.getEntity(whale.getId());
-		((EntityRenderer) mc.getEntityRenderers().get(twin.getType())).render(twin, 0, 0, new PoseStack(), mc.renderBuffers().bufferSource(), 0xF000F0);
-		for (String part : List.of("head", "bodyBack4", "bodyHips", "tail1", "tail2", "tail3", "tail5"))
-			assertNotEquals(0, whale.getSubEntities().get(part).getPosition()[1], part + " follows its bone");
-		whale.discard();
 		BlockPos pos = BASE.offset(6, 0, 0);
 		SmallIncubatorBE incubator = place(pos, NWBlocks.SMALL_INCUBATOR.get().defaultBlockState());
 		GeoBlockRenderer renderer = (GeoBlockRenderer) mc.getBlockEntityRenderers().get(incubator.getType());
 		renderer.render(clientLevel.getBlockEntity(pos), 0, new PoseStack(), mc.renderBuffers().bufferSource(), 0xF000F0, 0);
 		for (int cup = 1; cup <= 5; cup++) assertTrue(renderer.getGeoModel().getBone("eggCup" + cup).isPresent(), "eggCup" + cup);
+	}
+
+	/** Server ticks, each followed by a client tick and a frame, as the host's game loop runs them. */
+	static void play(int ticks) {
+		for (int i = 0; i < ticks; i++) {
+			TestHost.server.tickServer();
+			mc.tick();
+			mc.renderFrame(0);
+		}
+	}
+
+	/** A basilosaurus in a pool: the client's copy follows it, and the frames that draw the copy bring its parts to its bones, in the level. */
+	@Test
+	void basilosaurusCopyAndPartsFollowIt() {
+		BlockPos pool = BASE.offset(-8, 0, 12);
+		for (BlockPos p : BlockPos.betweenClosed(pool.offset(-4, -1, -6), pool.offset(24, 6, 6))) level.setBlock(p, (p.getY() < pool.getY() ? Blocks.STONE : Blocks.WATER).defaultBlockState(), 3);
+		BasilosaurusEntity whale = NWAnimals.BASILOSAURUS.getAnimalAttributes().getEntityType().create(level);
+		whale.moveTo(pool.getX() + 0.5, pool.getY() + 3, pool.getZ() + 0.5, 0, 0);
+		level.addFreshEntity(whale);
+		for (int move = 0; move < 2; move++) {
+			play(20);
+			Entity twin = clientLevel.getEntity(whale.getId());
+			assertEquals(whale.position(), twin.position());
+			for (var part : whale.getSubEntities().entrySet()) {
+				assertTrue(part.getValue().position().distanceTo(whale.position()) < whale.getBbWidth(), part.getKey() + " at " + part.getValue().position() + ", the whale at " + whale.position());
+			}
+			whale.teleportTo(whale.getX() + 10, whale.getY(), whale.getZ());
+		}
+		whale.discard();
 	}
 
 	static void draw(List<String> failed, String what, Runnable render) {

@@ -2,7 +2,7 @@
 // loadClientResources() does the client's start-up part: it posts the client registration events on the mod bus
 // (colours, model layers, renderers, extra models, menu screens), builds the renderers from what was registered and
 // loads the en_us language files of the loaded mods found on the class path.
-// tick() runs one client tick; nothing is drawn and no window is opened.
+// tick() runs one client tick; renderFrame() draws a frame, in which nothing is drawn; no window is opened.
 package net.minecraft.client;
 
 import java.io.IOException;
@@ -18,6 +18,7 @@ import java.util.function.Supplier;
 
 import com.google.gson.JsonParser;
 import com.mojang.blaze3d.platform.Window;
+import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.color.block.BlockColors;
 import net.minecraft.client.color.item.ItemColors;
@@ -39,14 +40,20 @@ import net.minecraft.client.renderer.debug.DebugRenderer;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRenderers;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.client.resources.PaintingTextureManager;
 import net.minecraft.client.resources.model.ModelManager;
 import net.minecraft.client.resources.model.ModelResourceLocation;
 import net.minecraft.client.sounds.SoundManager;
+import net.minecraft.core.BlockPos;
 import net.minecraft.locale.Language;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.LightLayer;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModList;
 import net.neoforged.fml.ModLoader;
@@ -156,6 +163,41 @@ public class Minecraft {
 		}
 		this.soundManager.tick();
 		NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
+	}
+
+	/**
+	 * Draws a frame, as the host does after each client tick: each entity and block entity of the level near the player
+	 * through the renderer registered for its type, with the pose moved to it from the camera at the player's eyes and
+	 * the light at its block, then the screen (the drawing calls draw nothing).
+	 */
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	public void renderFrame(float partialTick) {
+		if (this.level != null && this.player != null) {
+			Vec3 camera = this.player.getEyePosition();
+			PoseStack poseStack = new PoseStack();
+			for (Entity entity : this.level.entitiesForRendering()) {
+				EntityRenderer renderer = this.entityRenderers.get(entity.getType());
+				if (renderer == null || entity == this.player || entity.distanceToSqr(camera) > 64 * 64) continue;
+				poseStack.pushPose();
+				poseStack.translate(entity.getX() - camera.x, entity.getY() - camera.y, entity.getZ() - camera.z);
+				renderer.render(entity, entity.getYRot(), partialTick, poseStack, this.renderBuffers.bufferSource(), lightAt(entity.blockPosition()));
+				poseStack.popPose();
+			}
+			for (BlockEntity be : this.level.getBlockEntities()) {
+				BlockEntityRenderer renderer = this.blockEntityRenderers.get(be.getType());
+				if (renderer == null || !renderer.shouldRender(be, camera)) continue;
+				poseStack.pushPose();
+				poseStack.translate(be.getBlockPos().getX() - camera.x, be.getBlockPos().getY() - camera.y, be.getBlockPos().getZ() - camera.z);
+				renderer.render(be, partialTick, poseStack, this.renderBuffers.bufferSource(), lightAt(be.getBlockPos()), OverlayTexture.NO_OVERLAY);
+				poseStack.popPose();
+			}
+		}
+		renderScreen(0, 0, partialTick);
+	}
+
+	/** The packed light of a block: sky light in the high half, block light in the low. */
+	private int lightAt(BlockPos pos) {
+		return this.level.getBrightness(LightLayer.SKY, pos) << 20 | this.level.getBrightness(LightLayer.BLOCK, pos) << 4;
 	}
 
 	/** Renders the current screen for a frame (the drawing calls draw nothing). */

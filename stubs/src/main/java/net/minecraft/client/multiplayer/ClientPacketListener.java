@@ -1,6 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.client.multiplayer.ClientPacketListener: the client's end of its connection to the
 // server. It applies what the server sends to the client level it joined: block states and block-entity data, entities
-// made from their type with their synched data, and the slots and data values of the open menu.
+// made from their type with their synched data, their moves, and the slots and data values of the open menu.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;
@@ -15,8 +15,10 @@ import net.minecraft.network.protocol.game.ClientboundContainerSetDataPacket;
 import net.minecraft.network.protocol.game.ClientboundContainerSetSlotPacket;
 import net.minecraft.network.protocol.game.ClientboundLevelChunkWithLightPacket;
 import net.minecraft.network.protocol.game.ClientboundRemoveEntitiesPacket;
+import net.minecraft.network.protocol.game.ClientboundRotateHeadPacket;
 import net.minecraft.network.protocol.game.ClientboundSetActionBarTextPacket;
 import net.minecraft.network.protocol.game.ClientboundSetEntityDataPacket;
+import net.minecraft.network.protocol.game.ClientboundTeleportEntityPacket;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.block.Block;
@@ -87,6 +89,22 @@ public class ClientPacketListener implements ClientGamePacketListener {
 	public void handleSetEntityData(ClientboundSetEntityDataPacket packet) {
 		Entity entity = this.level.getEntity(packet.id());
 		if (entity != null) entity.getEntityData().assignValues(packet.packedItems());
+	}
+
+	/** The client's copy takes the server's position and rotations. */
+	@Override
+	public void handleTeleportEntity(ClientboundTeleportEntityPacket packet) {
+		Entity entity = this.level.getEntity(packet.id());
+		if (entity != null) {
+			entity.lerpTo(packet.x(), packet.y(), packet.z(), packet.yRot(), packet.xRot(), 3);
+			entity.setOnGround(packet.onGround());
+		}
+	}
+
+	@Override
+	public void handleRotateMob(ClientboundRotateHeadPacket packet) {
+		Entity entity = this.level.getEntity(packet.entityId());
+		if (entity != null) entity.setYHeadRot(packet.yHeadRot());
 	}
 
 	@Override

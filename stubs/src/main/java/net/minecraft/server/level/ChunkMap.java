@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's net.minecraft.server.level.ChunkMap: which players see which chunk, and what their clients are sent:
-// the chunks in view when a player joins, and the entities of the level (added, their synched data, removed).
+// the chunks in view when a player joins, and the entities of the level (added, their synched data and moves, removed).
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -13,7 +13,9 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientboundLevelChunkWithLightPacket;
 import net.minecraft.network.protocol.game.ClientboundRemoveEntitiesPacket;
+import net.minecraft.network.protocol.game.ClientboundRotateHeadPacket;
 import net.minecraft.network.protocol.game.ClientboundSetEntityDataPacket;
+import net.minecraft.network.protocol.game.ClientboundTeleportEntityPacket;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
@@ -26,6 +28,8 @@ public class ChunkMap {
 	private final ServerLevel level;
 	/** The entities whose copies the clients were sent, by id (players are not sent as entities). */
 	private final Map<Integer, Entity> tracked = new LinkedHashMap<>();
+	/** What the clients were last sent of each tracked entity's position and rotations (body, head), by id. */
+	private final Map<Integer, List<Packet<?>>> sentMoves = new HashMap<>();
 
 	public ChunkMap(ServerLevel level) {
 		this.level = level;
@@ -87,18 +91,26 @@ public class ChunkMap {
 		}
 	}
 
-	/** After a level tick: the clients drop the copies of removed entities and take the synched data that changed. */
+	/** After a level tick: the clients drop the copies of removed entities and take the synched data, positions and rotations that changed. */
 	public void tick() {
 		List<Integer> removed = new ArrayList<>();
 		for (Iterator<Entity> it = tracked.values().iterator(); it.hasNext(); ) {
 			Entity entity = it.next();
 			if (entity.isRemoved()) {
 				removed.add(entity.getId());
+				sentMoves.remove(entity.getId());
 				it.remove();
 			} else {
 				List<SynchedEntityData.DataValue<?>> changed = entity.getEntityData().packDirty();
 				if (changed != null) {
 					broadcast(new ClientboundSetEntityDataPacket(entity.getId(), changed));
+				}
+				List<Packet<?>> moves = List.of(new ClientboundTeleportEntityPacket(entity), new ClientboundRotateHeadPacket(entity));
+				List<Packet<?>> sent = sentMoves.put(entity.getId(), moves);
+				for (int i = 0; i < moves.size(); i++) {
+					if (sent == null || !moves.get(i).equals(sent.get(i))) {
+						broadcast(moves.get(i));
+					}
 				}
 			}
 		}

@@ -429,8 +429,10 @@ public abstract class LivingEntity extends Entity {
 	/**
 	 * Plain travel: the input (strafe, up, forward; a mob's forward input is its speed) pushes the motion
 	 * along the facing; then the entity moves by its motion, with gravity and damping (less in water).
+	 * Only the side that controls the entity moves it: a client's copy takes its moves from the server.
 	 */
 	public void travel(Vec3 input) {
+		if (!this.isControlledByLocalInstance()) return;
 		if (this.isInWater()) {
 			this.moveRelative(this.isNoGravity() ? this.getSpeed() : 0.02F, input);
 			this.move(MoverType.SELF, this.getDeltaMovement());

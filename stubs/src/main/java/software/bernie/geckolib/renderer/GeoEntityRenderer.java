@@ -1,5 +1,5 @@
 // Stand-in for GeckoLib's software.bernie.geckolib.renderer.GeoEntityRenderer: renders a GeckoLib entity
-// (animations run with the entity's pose data, bones and layers are walked, nothing is drawn).
+// (animations run with the entity's pose data, bones and layers are walked, bones get their places in the level, nothing is drawn).
 package software.bernie.geckolib.renderer;
 
 import java.util.ArrayList;
@@ -10,6 +10,7 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.mojang.math.Axis;
 
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
@@ -18,10 +19,12 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.phys.Vec3;
 
 import org.jetbrains.annotations.Nullable;
+import org.joml.Matrix4f;
 
 import software.bernie.geckolib.animatable.GeoAnimatable;
 import software.bernie.geckolib.animation.AnimationState;
 import software.bernie.geckolib.cache.object.BakedGeoModel;
+import software.bernie.geckolib.cache.object.GeoBone;
 import software.bernie.geckolib.constant.DataTickets;
 import software.bernie.geckolib.model.GeoModel;
 import software.bernie.geckolib.model.data.EntityModelData;
@@ -33,6 +36,8 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
 	protected T animatable;
 	protected float scaleWidth = 1;
 	protected float scaleHeight = 1;
+	/** The pose the entity's render began with (the camera's view moved to the entity). */
+	protected Matrix4f entityRenderTranslations = new Matrix4f();
 
 	public GeoEntityRenderer(EntityRendererProvider.Context context, GeoModel<T> model) {
 		super(context);
@@ -86,7 +91,15 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
 	@Override
 	public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
 		this.animatable = entity;
+		this.entityRenderTranslations = new Matrix4f(poseStack.last().pose());
 		defaultRender(poseStack, entity, bufferSource, null, null, entityYaw, partialTick, packedLight);
+	}
+
+	/** A bone's world-space matrix is its pose relative to the one the entity's render began with, moved to the entity's position. */
+	@Override
+	public void renderRecursively(PoseStack poseStack, T animatable, GeoBone bone, RenderType renderType, MultiBufferSource bufferSource, VertexConsumer buffer, boolean isReRender, float partialTick, int packedLight, int packedOverlay, int colour) {
+		GeoRenderer.super.renderRecursively(poseStack, animatable, bone, renderType, bufferSource, buffer, isReRender, partialTick, packedLight, packedOverlay, colour);
+		bone.setWorldSpaceMatrix(new Matrix4f(this.entityRenderTranslations).invert().mul(bone.getModelSpaceMatrix()).translateLocal(animatable.position().toVector3f()));
 	}
 
 	/** Turns the model to the entity's body, scales it, and runs the animations with the entity's pose data. */

@@ -10,6 +10,10 @@ public interface ClientGamePacketListener extends ClientCommonPacketListener {
 
 	void handleSetEntityData(ClientboundSetEntityDataPacket packet);
 
+	void handleTeleportEntity(ClientboundTeleportEntityPacket packet);
+
+	void handleRotateMob(ClientboundRotateHeadPacket packet);
+
 	void handleBlockUpdate(ClientboundBlockUpdatePacket packet);
 
 	void handleLevelChunkWithLight(ClientboundLevelChunkWithLightPacket packet);
