@@ -12,6 +12,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModList;
@@ -32,6 +33,11 @@ public final class TestHost {
 		server = new MinecraftServer(NWDataGenerator.BUILDER);
 		level = new ServerLevel(server, Level.OVERWORLD);
 		server.start();
+	}
+
+	/** A pool between the two corners: stone at the lower corner's height, water above it. */
+	public static void pool(BlockPos lower, BlockPos upper) {
+		for (BlockPos p : BlockPos.betweenClosed(lower, upper)) level.setBlock(p, (p.getY() == lower.getY() ? Blocks.STONE : Blocks.WATER).defaultBlockState(), 3);
 	}
 
 	/** A player at pos joined to the server through its player list, with the client joined to a fresh client level, as the start joins it. */

@@ -71,7 +71,7 @@ class BucketAndVibrationTest {
 
 		// used by a player swimming in a pool, looking at its floor through the water: the water there takes the fish
 		BlockPos pool = new BlockPos(7000, 64, 7050);
-		for (BlockPos p : BlockPos.betweenClosed(pool.offset(-2, -1, -2), pool.offset(2, 2, 2))) level.setBlock(p, (p.getY() < pool.getY() ? Blocks.STONE : Blocks.WATER).defaultBlockState(), 3);
+		TestHost.pool(pool.offset(-2, -1, -2), pool.offset(2, 2, 2));
 		ServerPlayer swimmer = bucketedArapaima(pool.above(), "swimmer");
 		release(swimmer, pool);
 	}

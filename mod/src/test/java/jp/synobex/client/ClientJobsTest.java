@@ -73,7 +73,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GrassColor;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -198,7 +197,7 @@ class ClientJobsTest {
 	@Test
 	void basilosaurusCopyAndPartsFollowIt() {
 		BlockPos pool = BASE.offset(-8, 0, 12);
-		for (BlockPos p : BlockPos.betweenClosed(pool.offset(-4, -1, -6), pool.offset(24, 6, 6))) level.setBlock(p, (p.getY() < pool.getY() ? Blocks.STONE : Blocks.WATER).defaultBlockState(), 3);
+		TestHost.pool(pool.offset(-4, -1, -6), pool.offset(24, 6, 6));
 		BasilosaurusEntity whale = NWAnimals.BASILOSAURUS.getAnimalAttributes().getEntityType().create(level);
 		whale.moveTo(pool.getX() + 0.5, pool.getY() + 3, pool.getZ() + 0.5, 0, 0);
 		level.addFreshEntity(whale);

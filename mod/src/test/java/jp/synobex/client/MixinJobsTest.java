@@ -77,7 +77,7 @@ class MixinJobsTest {
 	@Test
 	void aCodFleesAnArapaima() {
 		BlockPos base = BASE.offset(0, 40, 40);
-		for (BlockPos pos : BlockPos.betweenClosed(base.offset(-12, -1, -12), base.offset(12, 6, 12))) TestHost.level.setBlock(pos, (pos.getY() < base.getY() ? Blocks.STONE : Blocks.WATER).defaultBlockState(), 3);
+		TestHost.pool(base.offset(-12, -1, -12), base.offset(12, 6, 12));
 		Cod cod = EntityType.COD.create(TestHost.level);
 		cod.moveTo(base.getX() + 0.5, base.getY() + 2, base.getZ() + 0.5, 0, 0);
 		TestHost.level.addFreshEntity(cod);

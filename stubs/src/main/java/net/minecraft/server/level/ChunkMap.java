@@ -107,9 +107,9 @@ public class ChunkMap {
 				}
 				List<Packet<?>> moves = List.of(new ClientboundTeleportEntityPacket(entity), new ClientboundRotateHeadPacket(entity));
 				List<Packet<?>> sent = sentMoves.put(entity.getId(), moves);
-				for (int i = 0; i < moves.size(); i++) {
-					if (sent == null || !moves.get(i).equals(sent.get(i))) {
-						broadcast(moves.get(i));
+				for (Packet<?> move : moves) {
+					if (sent == null || !sent.contains(move)) {
+						broadcast(move);
 					}
 				}
 			}

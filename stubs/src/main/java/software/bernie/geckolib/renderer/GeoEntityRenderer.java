@@ -36,8 +36,8 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
 	protected T animatable;
 	protected float scaleWidth = 1;
 	protected float scaleHeight = 1;
-	/** The pose the entity's render began with (the camera's view moved to the entity). */
-	protected Matrix4f entityRenderTranslations = new Matrix4f();
+	/** The inverse of the pose the entity's render began with (the camera's view moved to the entity). */
+	protected Matrix4f entityRenderTranslationsInverse = new Matrix4f();
 
 	public GeoEntityRenderer(EntityRendererProvider.Context context, GeoModel<T> model) {
 		super(context);
@@ -91,7 +91,7 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
 	@Override
 	public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
 		this.animatable = entity;
-		this.entityRenderTranslations = new Matrix4f(poseStack.last().pose());
+		this.entityRenderTranslationsInverse = new Matrix4f(poseStack.last().pose()).invert();
 		defaultRender(poseStack, entity, bufferSource, null, null, entityYaw, partialTick, packedLight);
 	}
 
@@ -99,7 +99,7 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
 	@Override
 	public void renderRecursively(PoseStack poseStack, T animatable, GeoBone bone, RenderType renderType, MultiBufferSource bufferSource, VertexConsumer buffer, boolean isReRender, float partialTick, int packedLight, int packedOverlay, int colour) {
 		GeoRenderer.super.renderRecursively(poseStack, animatable, bone, renderType, bufferSource, buffer, isReRender, partialTick, packedLight, packedOverlay, colour);
-		bone.setWorldSpaceMatrix(new Matrix4f(this.entityRenderTranslations).invert().mul(bone.getModelSpaceMatrix()).translateLocal(animatable.position().toVector3f()));
+		bone.setWorldSpaceMatrix(new Matrix4f(this.entityRenderTranslationsInverse).mul(bone.getModelSpaceMatrix()).translateLocal(animatable.position().toVector3f()));
 	}
 
 	/** Turns the model to the entity's body, scales it, and runs the animations with the entity's pose data. */
