@@ -14,7 +14,7 @@ public class RenderUtils {
      */
     public static boolean shouldRender(BlockEntity blockEntity, Vec3 cameraPos) {
         VoxelShape shape = blockEntity.getBlockState().getShape(blockEntity.getLevel(), blockEntity.getBlockPos());
-        AABB aabb = shape.bounds().move(blockEntity.getBlockPos());
+        AABB aabb = (shape.isEmpty() ? new AABB(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D) : shape.bounds()).move(blockEntity.getBlockPos());
 
         // Draws when the camera is inside the box or within 64 blocks of either corner. 4096 is 64
         // squared, so it compares squared distances and needs no square root.
@@ -27,7 +27,7 @@ public class RenderUtils {
      */
     public static AABB getRenderBoundingBox(BlockEntity blockEntity) {
         VoxelShape shape = blockEntity.getBlockState().getShape(blockEntity.getLevel(), blockEntity.getBlockPos());
-        AABB aabb = shape.bounds().move(blockEntity.getBlockPos());
+        AABB aabb = (shape.isEmpty() ? new AABB(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D) : shape.bounds()).move(blockEntity.getBlockPos());
         return aabb;
     }
 }
