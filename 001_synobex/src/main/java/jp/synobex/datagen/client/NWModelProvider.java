@@ -118,7 +118,7 @@ public class NWModelProvider {
                     case ALL_SIDES -> simpleBlock(block, models().cube(name(block), texture.withSuffix("_down"), texture.withSuffix("_up"), texture.withSuffix("_side_1"), texture.withSuffix("_side_2"), texture.withSuffix("_side_3"), texture.withSuffix("_side_4")).texture("particle", texture.withSuffix("_side_1")));
                     case IRONBAR -> paneBlock(((IronBarsBlock) block), texture, texture.withSuffix("_frame"));
                     case SIMPLE_TRANSLUCENT_BLOCK -> simpleBlock(block, models().cubeAll(name(block), texture).renderType("translucent"));
-                    case SIMPLE_TRANSPARENT_BLOCK -> simpleBlock(block, models().cubeAll(name(block), texture).renderType("transparent"));
+                    case SIMPLE_TRANSPARENT_BLOCK -> simpleBlock(block, models().cubeAll(name(block), texture).renderType("cutout"));
                     case TRAPDOOR_TRANSLUCENT -> trapdoorBlockWithRenderType(((TrapDoorBlock) block), texture, true, "translucent");
                     case IRONBAR_TRANSLUCENT -> paneBlockWithRenderType(((IronBarsBlock) block), texture, texture.withSuffix("_frame"), "translucent");
                     case DOOR_TRANSLUCENT -> doorBlockWithRenderType(((DoorBlock) block), texture.withSuffix("_bottom"), texture.withSuffix("_top"), "translucent");
