@@ -49,6 +49,9 @@ class DataRunTest {
 		has("assets/newworld/lang/en_us.json", Stream.of("command.newworld.debug.update", "command.newworld.debug.unknown", "command.newworld.debug.unknown_entity", "command.newworld.debug.entity_anim_changed",
 				"command.newworld.debug.entity_scale_changed", "command.newworld.debug.entity_hitbox_changed", "newworld.config.debugmode", "newworld.config.disablesequoia", "newworld.config.disablefestive").map(key -> "\"" + key + "\": ").toArray(String[]::new));
 		has("data/newworld/loot_table/blocks/ruby_ore.json", "\"name\": \"newworld:ruby\"", "\"enchantment\": \"minecraft:fortune\"", "\"enchantments\": \"minecraft:silk_touch\"");
+		// leaves drop their tree's sapling
+		for (String tree : List.of("guanacaste", "baobab", "sequoia"))
+			has("data/newworld/loot_table/blocks/" + tree + "_leaves.json", "\"name\": \"newworld:" + tree + "_sapling\"");
 		has("data/minecraft/tags/block/mineable/pickaxe.json", "\"newworld:ruby_ore\"");
 		has("data/newworld/tags/worldgen/biome/arapaima_spawns.json", "\"minecraft:swamp\"");
 		has("data/newworld/recipe/amber_block_slab.json", "\"type\": \"minecraft:crafting_shaped\"", "\"id\": \"newworld:amber_block_slab\"");

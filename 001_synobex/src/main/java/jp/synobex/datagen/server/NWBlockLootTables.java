@@ -191,9 +191,9 @@ public class NWBlockLootTables extends VanillaBlockLoot
 		// Plain leaves pass false and take the createLeavesDrops path. The fruit leaves pass true
 		// and take the custom branch in createGuanacasteLeavesDrops.
 		this.add(NWBlocks.GUANACASTE.LEAVES.get(),
-				(block) -> this.createGuanacasteLeavesDrops(block, NWBlocks.GUANACASTE.LEAVES.get(), false, NORMAL_LEAVES_SAPLING_CHANCES));
+				(block) -> this.createGuanacasteLeavesDrops(block, NWBlocks.GUANACASTE_SAPLING.get(), false, NORMAL_LEAVES_SAPLING_CHANCES));
 		this.add(NWBlocks.GAUNACASTA_FRUIT_LEAVES.get(),
-				(block) -> this.createGuanacasteLeavesDrops(block, NWBlocks.GAUNACASTA_FRUIT_LEAVES.get(), true, NORMAL_LEAVES_SAPLING_CHANCES));
+				(block) -> this.createGuanacasteLeavesDrops(block, NWBlocks.GUANACASTE_SAPLING.get(), true, NORMAL_LEAVES_SAPLING_CHANCES));
 
 		this.dropSelf(NWBlocks.GUANACASTE.FENCE.get());
 		this.dropSelf(NWBlocks.GUANACASTE.FENCE_GATE.get());
@@ -217,7 +217,7 @@ public class NWBlockLootTables extends VanillaBlockLoot
 		this.add(NWBlocks.BAOBAB.DOOR.get(),
 				(block) -> this.createDoorTable(block));
 		this.add(NWBlocks.BAOBAB.LEAVES.get(),
-				(block) -> this.createGuanacasteLeavesDrops(block, NWBlocks.BAOBAB.LEAVES.get(), false, NORMAL_LEAVES_SAPLING_CHANCES));
+				(block) -> this.createGuanacasteLeavesDrops(block, NWBlocks.BAOBAB_SAPLING.get(), false, NORMAL_LEAVES_SAPLING_CHANCES));
 
 		this.dropSelf(NWBlocks.BAOBAB.FENCE.get());
 		this.dropSelf(NWBlocks.BAOBAB.FENCE_GATE.get());
@@ -241,7 +241,7 @@ public class NWBlockLootTables extends VanillaBlockLoot
 		this.add(NWBlocks.SEQUOIA.DOOR.get(),
 				(block) -> this.createDoorTable(block));
 		this.add(NWBlocks.SEQUOIA.LEAVES.get(),
-				(block) -> this.createGuanacasteLeavesDrops(block, NWBlocks.SEQUOIA.LEAVES.get(), false, NORMAL_LEAVES_SAPLING_CHANCES));
+				(block) -> this.createGuanacasteLeavesDrops(block, NWBlocks.SEQUOIA_SAPLING.get(), false, NORMAL_LEAVES_SAPLING_CHANCES));
 
 		this.dropSelf(NWBlocks.SEQUOIA.FENCE.get());
 		this.dropSelf(NWBlocks.SEQUOIA.FENCE_GATE.get());
