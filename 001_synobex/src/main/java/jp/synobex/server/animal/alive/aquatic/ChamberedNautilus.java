@@ -57,11 +57,11 @@ public class ChamberedNautilus extends NWAnimal<Nautilus> {
                         if (shouldRetract) {
                             if (curAnimation == NWAnimations.IDLE || curAnimation == NWAnimations.SWIM) {
                                 controller.setAnimation(NWAnimations.RETRACT_SHELL);
-                            } else {
+                            } else if (curAnimation != NWAnimations.RETRACT_SHELL || controller.hasAnimationFinished()) {
                                 controller.setAnimation(NWAnimations.IDLE_HIDDEN);
                             }
                         } else {
-                            if (curAnimation != NWAnimations.IDLE || curAnimation != NWAnimations.SWIM) {
+                            if (curAnimation != NWAnimations.UNRETRACTING_SHELL || controller.hasAnimationFinished()) {
                                 // Leaving the shell from the hidden idle first plays the unretract
                                 // animation before normal swim or idle resume.
                                 if (curAnimation == NWAnimations.IDLE_HIDDEN) {
