@@ -62,9 +62,16 @@ public class ButterflyAnimal extends NWAnimal<ButterFly> {
                         if(butterFlyEntity.isFlying()){
                             animationState.getController().setAnimation(NWAnimations.FLYING);
                         }else {
+                            // A flap or wing move that is still playing is left to run to its end.
+                            if(animationState.getController().getCurrentAnimation() != null
+                                    && (animationState.getController().getCurrentRawAnimation().equals(NWAnimations.IDLE_FLAP)
+                                    || animationState.getController().getCurrentRawAnimation().equals(NWAnimations.IDLE_WING_MOVE))
+                                    && !animationState.getController().hasAnimationFinished()){
+                                return PlayState.CONTINUE;
+                            }
                             // Ground idle stays on IDLE when nothing is playing, when the last
-                            // clip was something else, or on 5 of 6 random rolls; only the
-                            // remaining 1 in 6 picks a flap or wing move.
+                            // clip was something else or has finished, or on 5 of 6 random rolls;
+                            // only the remaining 1 in 6 picks a flap or wing move.
                             if(animationState.getController().getCurrentAnimation() == null || !animationState.getController().getCurrentRawAnimation().equals(NWAnimations.IDLE)
                             || butterFly.getRandom().nextInt(6)<5){
                                 animationState.getController().setAnimation(NWAnimations.IDLE);
