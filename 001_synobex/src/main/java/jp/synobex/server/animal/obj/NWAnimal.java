@@ -165,8 +165,8 @@ public class NWAnimal<T extends NWAnimalBase> {
                 if (animalAttributes.isBucketable())
                     this.bucket = NWItems.ITEMS.register(animalAttributes.name.toLowerCase() + "_bucket", () -> new MobBucketItem(animalAttributes.getEntityType(), Fluids.WATER, SoundEvents.BUCKET_EMPTY_FISH, (new Item.Properties()).stacksTo(1).component(DataComponents.BUCKET_ENTITY_DATA, CustomData.EMPTY)));
                 if (animalAttributes.isExtinct()) {
-                    // This name is not lowercased, unlike the bucket and spawn egg names.
-                    this.hatchedEgg = NWItems.ITEMS.register(animalAttributes.getName() + "_egg_hatched", () -> new NWHatchedEggItem(animalAttributes::getEntityType, new Item.Properties()));
+                    // This name is lowercased, like the bucket and spawn egg names.
+                    this.hatchedEgg = NWItems.ITEMS.register(animalAttributes.getName().toLowerCase() + "_egg_hatched", () -> new NWHatchedEggItem(animalAttributes::getEntityType, new Item.Properties()));
                     this.spawnEgg = NWItems.register(animalAttributes.getName().toLowerCase() + "_spawn_egg", () -> new NWGenderSpawnEgg(animalAttributes::getEntityType, animalAttributes.getColors()[0], animalAttributes.getColors()[1], animalAttributes.getColorsMale()[0], animalAttributes.getColorsMale()[1], new Item.Properties()));
                     NWData.registerAnimalSpawnEgg(bucket, this.spawnEgg, this.hatchedEgg, animalAttributes);
                 } else {
