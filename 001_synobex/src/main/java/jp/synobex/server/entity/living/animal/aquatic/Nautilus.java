@@ -75,6 +75,7 @@ public class Nautilus extends NWAquaticAnimalBase implements Bucketable {
 			// timer steps. For damage under 0.4 the upper bound would fall below 50, which the
 			// guard above rules out.
 			this.setLength(getRandom().nextIntBetweenInclusive(50, (int) (125 * damageAmount)));
+			this.setTimer(0);
 			if (damageSource.getEntity() instanceof Player player) {
 				// The attacking player is remembered as AVOID_TARGET, which is the only memory
 				// this brain registers.
@@ -98,8 +99,8 @@ public class Nautilus extends NWAquaticAnimalBase implements Bucketable {
 			// A scared nautilus stays in its shell indefinitely, because the timer is frozen until
 			// isScared clears.
 			if (this.isinShell() && !this.isScared()) {
-				// SHELL_TIMER is never reset in this class when the nautilus leaves its shell. A
-				// later retraction with a shorter length therefore ends on the next counted step.
+				// SHELL_TIMER is reset to 0 whenever a new retraction starts, so each retraction
+				// runs for its full length.
 				if (this.getTimer() >= this.getLength())
 					this.setIsInShell(false);
 				else
