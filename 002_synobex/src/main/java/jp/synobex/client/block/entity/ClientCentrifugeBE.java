@@ -32,6 +32,7 @@ public class ClientCentrifugeBE {
      * already playing.
      */
     public static void init(CentrifugeBE centrifugeBE) {
+        CLIENT_GRINDER_BE_HASH_MAP.keySet().removeIf(be -> be.isRemoved());
         CLIENT_GRINDER_BE_HASH_MAP.putIfAbsent(centrifugeBE,new CentrifugeSoundInstance(centrifugeBE));
     }
 
