@@ -814,7 +814,7 @@ public class PaddockSignScreen extends Screen {
 
             // The left list scrolls by whole rows of two. The limit depends on which list the
             // current mode shows.
-            int maxScroll = isFacility ? PaddockSignFacility.values().length - 18 : PaddockSignDinosaur.values().length - 18;
+            int maxScroll = isFacility ? (PaddockSignFacility.values().length + 1) / 2 - 7 : (PaddockSignDinosaur.values().length + 1) / 2 - 7;
 
             if (dinosaurScrollOffset + 1 <= maxScroll && scrollY < 0) {
                 dinosaurScrollOffset++;
