@@ -92,6 +92,10 @@ public class GenomeStorageScreen extends AbstractContainerScreen<GenomeStorageMe
             initEntityList(i,j,guiGraphics);
             var stack = menu.slots.getFirst().getItem();
             NWAnimal<?> animal = null;
+            for(var button:buttons){
+                this.removeWidget(button);
+            }
+            buttons.clear();
             if(stack.getItem() instanceof DNAItem dnaItem){
                 // Only a DNA item of type "drive" in the first slot turns on "store" mode; any
                 // other non-empty item shows neither set nor retrieve buttons.
