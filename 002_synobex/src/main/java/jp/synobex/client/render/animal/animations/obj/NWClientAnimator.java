@@ -53,11 +53,12 @@ public abstract class NWClientAnimator {
         // unchanged.
         if (offsetX != 0.0f || offsetY != 0.0f || offsetZ != 0.0f)
         {
-            // X and Z scale the forward vector's own x and z components, not a rotation into local
-            // axes. For example, forward (0, 0, 1) with offsetZ -0.5 moves z by -0.5, while
-            // offsetX has no effect there.
-            final Vec3 offset = animatable.getForward().multiply(offsetX, 0.0d, offsetZ);
-            // Y is added directly in world space; forward's y is dropped by the zero multiplier.
+            // X and Z are rotated into the entity's local axes: Z along the forward vector, X along
+            // its left. For example, forward (0, 0, 1) with offsetZ -0.5 moves z by -0.5, while
+            // offsetX moves x.
+            final Vec3 forward = animatable.getForward();
+            final Vec3 offset = new Vec3(forward.x * offsetZ + forward.z * offsetX, 0.0d, forward.z * offsetZ - forward.x * offsetX);
+            // Y is added directly in world space; forward's y is not used.
             worldPos.add(offset.x, offsetY, offset.z);
         }
 
