@@ -60,7 +60,7 @@ public class NWBlockTagProvider extends BlockTagsProvider {
                 .add(NWBlocks.SEQUOIA.STRIPPED_LOG.get()).add(NWBlocks.SEQUOIA.STRIPPED_WOOD.get());
         // Each tag call returns the same appender for that key, so entries from separate calls or
         // chained adds end up merged in one tag file.
-        tag(NWTags.GLOWING_CORAL_BLOCKS).add(NWPlants.GLOWING_CORAL_CYAN_BLOCK.get(),NWPlants.GLOWING_CORAL_LIME.get(),NWPlants.GLOWING_CORAL_ORANGE.get());
+        tag(NWTags.GLOWING_CORAL_BLOCKS).add(NWPlants.GLOWING_CORAL_CYAN_BLOCK.get(),NWPlants.GLOWING_CORAL_LIME_BLOCK.get(),NWPlants.GLOWING_CORAL_ORANGE_BLOCK.get());
         tag(NWTags.GLOWING_CORALS).add(NWPlants.GLOWING_CORAL_CYAN_FAN.get(),NWPlants.GLOWING_CORAL_LIME_FAN.get(),NWPlants.GLOWING_CORAL_ORANGE_FAN.get()).add(NWPlants.GLOWING_CORAL_CYAN.get(),NWPlants.GLOWING_CORAL_LIME.get(),NWPlants.GLOWING_CORAL_ORANGE.get());
         tag(NWTags.GLOWING_WALL_CORALS).add(NWPlants.GLOWING_CORAL_CYAN_FAN_WALL.get(),NWPlants.GLOWING_CORAL_LIME_FAN_WALL.get(),NWPlants.GLOWING_CORAL_ORANGE_FAN_WALL.get());
         // Blocks listed here break fastest with a pickaxe; the tier they need comes from separate
