@@ -78,6 +78,11 @@ class CraftingTableTest {
 		ItemStack[] spoilt = {stone(), stone(), stone(), e, stone(), stone(), e, smooth(), smooth()};
 		for (int i = 0; i < 9; i++) menu.getSlot(1 + i).set(spoilt[i]);
 		assertTrue(menu.getSlot(0).getItem().isEmpty());
+		for (int i = 0; i < 9; i++) menu.getSlot(1 + i).set(e);
+		// four logs in a square make wood
+		ItemStack log = new ItemStack(NWBlocks.SEQUOIA.LOG.get());
+		ItemStack wood = craft(menu, player, log, log.copy(), e, log.copy(), log.copy());
+		assertTrue(wood.is(NWBlocks.SEQUOIA.WOOD.get().asItem()), wood.toString());
 		player.closeContainer();
 	}
 }

@@ -792,8 +792,8 @@ public class NWCraftingProvider extends RecipeProvider implements IConditionBuil
         // Hanging signs are keyed on the planks block passed here.
         hangingSign(recipeOutput, group.HANGING_SIGN, group.BLOCK);
         // polished makes four of the first block from a 2x2 of the second.
-        polished(recipeOutput, RecipeCategory.BUILDING_BLOCKS, group.LOG, group.WOOD);
-        polished(recipeOutput, RecipeCategory.BUILDING_BLOCKS, group.STRIPPED_LOG, group.STRIPPED_WOOD);
+        polished(recipeOutput, RecipeCategory.BUILDING_BLOCKS, group.WOOD, group.LOG);
+        polished(recipeOutput, RecipeCategory.BUILDING_BLOCKS, group.STRIPPED_WOOD, group.STRIPPED_LOG);
         // One log gives 4 planks. Only group.LOG is accepted here, not wood or stripped variants.
         ShapelessRecipeBuilder.shapeless(RecipeCategory.BUILDING_BLOCKS, group.BLOCK, 4).requires(group.LOG).unlockedBy(getHasName(group.LOG), has(group.LOG)).save(recipeOutput);
         stonecutterResultFromBase(recipeOutput, RecipeCategory.BUILDING_BLOCKS, group.HOLLOW_LOG, group.LOG);
