@@ -25,8 +25,8 @@ public class GenderTextureLocator<T extends NWAnimalBase> extends ResourceLocato
         // growth stage plays no part in any path here.
         if(variant == NWEntityVariants.NONE.getVariant())
         {
-            maleTextureLocation = NewWorld.createIdentifier("textures/geo/animal/" + entity_name + "/" + entity_name + "_male.png");
-            femaleTextureLocation = NewWorld.createIdentifier("textures/geo/animal/" + entity_name + "/" + entity_name + "_female.png");
+            maleTextureLocation = NewWorld.createIdentifier("textures/entity/animal/" + entity_name + "/" + entity_name + "_male.png");
+            femaleTextureLocation = NewWorld.createIdentifier("textures/entity/animal/" + entity_name + "/" + entity_name + "_female.png");
 
             return (entity.isMale() ? maleTextureLocation : femaleTextureLocation);
         }
