@@ -43,9 +43,15 @@ public class ButterflyAnimations extends NWAnimal.Animator {
                                 event.getController().setAnimation(butterFly.getRandom().nextBoolean() ? NWAnimations.IDLE_FLAP : NWAnimations.IDLE_WING_MOVE);
                                 return PlayState.CONTINUE;
                             }
+                        }else if(!event.getController().hasAnimationFinished()
+                                && (event.getController().getCurrentRawAnimation().equals(NWAnimations.IDLE_FLAP)
+                                || event.getController().getCurrentRawAnimation().equals(NWAnimations.IDLE_WING_MOVE))){
+                            // let a wing variant play to its end before falling back to IDLE
+                            return PlayState.CONTINUE;
                         }
                     }
-                    // Reached when no animation has started yet, when the current one is not IDLE,
+                    // Reached when no animation has started yet, when the current one is neither IDLE
+                    // nor an unfinished wing variant,
                     // or when the roll missed, so any finished wing variant falls back to IDLE.
                     event.getController().setAnimation(NWAnimations.IDLE);
                     return PlayState.CONTINUE;
