@@ -337,6 +337,10 @@ class MachinesTest {
 		IItemHandler era = centrifuge(with(NWItems.GRINDED_FOSSIL_REMAINS, 1, "cretaceous"), 1);
 		IItemHandler ink = centrifuge(new ItemStack(Items.INK_SAC), 1);
 		IItemHandler glow = centrifuge(new ItemStack(Items.GLOW_INK_SAC), 1);
+		IItemHandler full = centrifuge(new ItemStack(Items.INK_SAC), 1);
+		ItemStack fullStack = NWItems.TEST_TUBE_MELANIN.toStack();
+		fullStack.setCount(fullStack.getMaxStackSize());
+		put(full, 3, fullStack.copy());
 		IItemHandler noTube = centrifuge(with(NWItems.BIOMASS, 1, "mononykus"), 0);
 		ItemStack noAnimals = with(NWItems.GRINDED_FOSSIL_REMAINS, 1, "jurassic");
 		BlockPos pos = spot();
@@ -361,6 +365,9 @@ class MachinesTest {
 		assertTrue(fromEra.is(NWItems.TEST_TUBE_ANIMAL) || fromEra.is(Items.BONE_MEAL) || fromEra.is(Items.GUNPOWDER) || fromEra.is(Blocks.SAND.asItem()) || fromEra.is(Blocks.DIRT.asItem()), fromEra.toString());
 		assertTrue(ink.getStackInSlot(3).is(NWItems.TEST_TUBE_MELANIN));
 		assertTrue(glow.getStackInSlot(3).is(NWItems.TEST_TUBE_LUCIFERIN));
+		// a full output slot is passed over for the next one
+		assertEquals(fullStack.getCount(), full.getStackInSlot(3).getCount());
+		assertTrue(full.getStackInSlot(4).is(NWItems.TEST_TUBE_MELANIN));
 		for (IItemHandler idle : new IItemHandler[] {noTube, unknown}) {
 			assertTrue(idle.getStackInSlot(3).isEmpty());
 			assertEquals(1, idle.getStackInSlot(2).getCount());

@@ -412,8 +412,9 @@ public class CentrifugeBE extends BlockEntity implements MenuProvider, GeoBlockE
                 }
             }
         }
-        // Output slots are 3 to 6. The result goes into the first slot that is empty, holds the
-        // same item with no grinding data, or holds the same item with the same grinding data. If
+        // Output slots are 3 to 6. The result goes into the first slot that is empty, holds a
+        // non-full stack of the same item with no grinding data, or holds a non-full stack of the
+        // same item with the same grinding data. If
         // none qualifies, nothing is used up and progress stays at or above max, so the craft is
         // tried again next tick.
         for (int j = 3; j < 7; j ++) {
@@ -445,7 +446,7 @@ public class CentrifugeBE extends BlockEntity implements MenuProvider, GeoBlockE
                 // server's consumption.
                 sendSyncPacket(level, entity, isDna, true);
                 return;
-            } else if (existingStack.is(item.getItem())) {
+            } else if (existingStack.is(item.getItem()) && existingStack.getCount() < existingStack.getMaxStackSize()) {
                 if(existingData.equals("empty")) {
                     existingStack.grow(1);
                     if (inputStack.getCount() == 1) {
@@ -491,7 +492,7 @@ public class CentrifugeBE extends BlockEntity implements MenuProvider, GeoBlockE
 
     /**
      * This returns true only if the input has a known result list and at least one output slot can
-     * take some possible result: an empty slot, or a stack of a possible result item with no
+     * take some possible result: an empty slot, or a non-full stack of a possible result item with no
      * grinding data or with the input's grinding data. An unknown non-empty grinding string falls
      * through to the null check and gives false.
      */
@@ -523,7 +524,7 @@ public class CentrifugeBE extends BlockEntity implements MenuProvider, GeoBlockE
                 return true;
             }
             for (ItemWithChance itemWithChance : outputs) {
-                if (existingStack.is(itemWithChance.item())) {
+                if (existingStack.is(itemWithChance.item()) && existingStack.getCount() < existingStack.getMaxStackSize()) {
                     if (existingData.equals("empty")) {
                         return true;
                     } else if (existingData.equals(inputStackStr)) {
