@@ -144,11 +144,14 @@ public class DNASynthesizerBE extends BlockEntity implements MenuProvider, GeoBl
     private boolean canTheoreticallyCraft(ItemStack dnaSlot, ItemStack emptyTubeSlot, ItemStack resultSlot) {
         if (dnaSlot.getItem() instanceof DNAItem dnaItem) {
             NWAnimal<?> nwAnimal = dnaItem.getExtinct();
+            if (nwAnimal == null) {
+                return false;
+            }
             Item item = nwAnimal.getItems().getDna_sample().get();
             if (resultSlot.isEmpty()){
                 return true;
             } else if (resultSlot.is(item)) {
-                return resultSlot.getOrDefault(DataComponentTypes.ENTITY_VARIANT, 0).equals(dnaSlot.getOrDefault(DataComponentTypes.ENTITY_VARIANT, 0));
+                return resultSlot.getCount() < resultSlot.getMaxStackSize() && resultSlot.getOrDefault(DataComponentTypes.ENTITY_VARIANT, 0).equals(dnaSlot.getOrDefault(DataComponentTypes.ENTITY_VARIANT, 0));
             }
         }
         return false;
