@@ -162,7 +162,8 @@ public class GenomeEditorBE extends BlockEntity implements MenuProvider, GeoBloc
             if (context.player() instanceof ServerPlayer player) {
                 ServerLevel level = (ServerLevel) player.level();
                 BlockEntity entity = level.getBlockEntity(data.pos());
-                if (entity instanceof GenomeEditorBE blockEntity && Container.stillValidBlockEntity(blockEntity, player)){
+                if (entity instanceof GenomeEditorBE blockEntity && Container.stillValidBlockEntity(blockEntity, player)
+                        && !blockEntity.items.getStackInSlot(0).isEmpty() && !blockEntity.items.getStackInSlot(1).isEmpty()){
                     ItemStack stack = blockEntity.items.getStackInSlot(0);
                     stack.set(DataComponentTypes.ENTITY_VARIANT, data.newData());
                     stack.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(data.newData()));
