@@ -410,6 +410,12 @@ class MachinesTest {
 		PacketDistributor.sendToServer(new SetStorage(player.getStringUUID(), pos, "nautilus", 1));
 		PacketDistributor.sendToServer(new RetrieveStorage(player.getStringUUID(), pos, "ouranosaurus", 1));
 		assertEquals("extra", items.getStackInSlot(0).get(DataComponentTypes.DNA_DATA), "the drive stays in its slot");
+		// a drive is not retrieved over another; nothing is stored from an empty slot
+		PacketDistributor.sendToServer(new RetrieveStorage(player.getStringUUID(), pos, "mononykus", 1));
+		assertEquals("extra", items.getStackInSlot(0).get(DataComponentTypes.DNA_DATA));
+		assertEquals(5, stored.count());
+		items.extractItem(0, 1, false);
+		PacketDistributor.sendToServer(new SetStorage(player.getStringUUID(), pos, "ouranosaurus", 1));
 		assertNull(((GenomeStorageBE) level.getBlockEntity(pos)).getANIMAL_DATA().get(animal("nautilus")), "living animals have no storage");
 		assertEquals(0, storage(pos, "ouranosaurus").count());
 	}

@@ -270,13 +270,13 @@ public class GenomeStorageBE extends BlockEntity implements MenuProvider , GeoBl
                     if(data.get() != null){
                         StorageData storageData = data.get();
                         int slot = payload.slot();
-                        // An empty stored slot gives nothing to retrieve, and returns before any
-                        // refresh packet is sent.
-                        if(storageData.isEmpty(slot))
+                        // An empty stored slot gives nothing to retrieve, and an occupied item
+                        // slot 0 has no room for it; both return before any refresh packet is sent.
+                        if(storageData.isEmpty(slot) || !genomeStorage.itemHandler.getStackInSlot(0).isEmpty())
                             return;
                         // Slots 1 to 5 are the stored positions; any other slot number falls
                         // through all branches and only triggers a refresh. The retrieved stack
-                        // always replaces whatever is in item slot 0.
+                        // is placed into the empty item slot 0.
                         if(slot == 1){
                             genomeStorage.itemHandler.setStackInSlot(0,storageData.createStackForSlot(slot));
                             // The -1 passed with the slot index is handed to updateSlot after the
@@ -333,7 +333,12 @@ public class GenomeStorageBE extends BlockEntity implements MenuProvider , GeoBl
                             storageData.sendRefreshPacket(level, genomeStorage);
                             return;
                         }
-                        // The values are read from item slot 0 even when that slot is empty;
+                        // Nothing is stored when item slot 0 is empty; the client is refreshed.
+                        if(genomeStorage.itemHandler.getStackInSlot(0).isEmpty()) {
+                            storageData.sendRefreshPacket(level, genomeStorage);
+                            return;
+                        }
+                        // The values are read from item slot 0;
                         // missing components fall back to variant 0 and empty strings.
                         if(slot == 1){
                             var stack = genomeStorage.itemHandler.getStackInSlot(0);
