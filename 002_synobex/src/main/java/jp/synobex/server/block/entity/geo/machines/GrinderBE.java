@@ -392,12 +392,13 @@ public class GrinderBE extends BlockEntity implements MenuProvider, GeoBlockEnti
         for (int j = 6; j < 13; j++) {
             ItemStack existingStack = items.getStackInSlot(j);
             if (existingStack.isEmpty()) {
-                items.setStackInSlot(j, grindingOutputItem);
                 inputStack.shrink(1);
+                items.setStackInSlot(j, grindingOutputItem);
                 return;
             } else if (ItemStack.isSameItem(existingStack, grindingOutputItem) && Objects.equals(existingStack.get(DataComponentTypes.GRINDING_DATA), grindingOutputItem.get(DataComponentTypes.GRINDING_DATA)) && existingStack.getCount() < existingStack.getMaxStackSize()) {
                 existingStack.grow(1);
                 inputStack.shrink(1);
+                items.setStackInSlot(grindingSlotIndex, inputStack);
                 return;
             }
         }
