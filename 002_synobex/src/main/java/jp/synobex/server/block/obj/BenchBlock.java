@@ -67,9 +67,12 @@ public class BenchBlock extends Block {
 	public void destroy(@NotNull LevelAccessor level, @NotNull BlockPos pos, @NotNull BlockState state) {
 		super.destroy(level, pos, state);
 
-		// inflate(1) grows the 1x1x1 box to 3x3x3, enough to cover seats placed up to one block
-		// off the origin, as in useWithoutItem.
-		List<SeatEntity> passengers = level.getEntitiesOfClass(SeatEntity.class, new AABB(pos).inflate(1), e -> true);
+		// The box is stretched one block along the bench's own axis, enough to cover seats placed
+		// up to one block off the origin, as in useWithoutItem.
+		AABB seatArea = state.getValue(FACING).getAxis() == Direction.Axis.X
+				? new AABB(pos).inflate(0, 1, 1)
+				: new AABB(pos).inflate(1, 1, 0);
+		List<SeatEntity> passengers = level.getEntitiesOfClass(SeatEntity.class, seatArea, e -> true);
 		for (SeatEntity passenger : passengers) {
 			passenger.discard();
 		}
@@ -97,9 +100,12 @@ public class BenchBlock extends Block {
 				return InteractionResult.PASS;
 			} else {
 
-				// The seat count in the 3x3x3 box decides placement: none gives the first
-				// position, one gives the second, two or more refuse.
-				List<SeatEntity> passengers = level.getEntitiesOfClass(SeatEntity.class, new AABB(pos).inflate(1), e -> true);
+				// The seat count in the box stretched one block along the bench's own axis decides
+				// placement: none gives the first position, one gives the second, two or more refuse.
+				AABB seatArea = state.getValue(FACING).getAxis() == Direction.Axis.X
+						? new AABB(pos).inflate(0, 1, 1)
+						: new AABB(pos).inflate(1, 1, 0);
+				List<SeatEntity> passengers = level.getEntitiesOfClass(SeatEntity.class, seatArea, e -> true);
 				if (!passengers.isEmpty()) {
 					if (passengers.size() < 2){
 
