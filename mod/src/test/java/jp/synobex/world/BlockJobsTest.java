@@ -108,6 +108,7 @@ class BlockJobsTest {
 	void parkGateOpensAndCloses() {
 		BlockPos base = new BlockPos(3020, 70, 0);
 		set(base.below(), Blocks.STONE);
+		set(base.offset(-5, 3, 0), Blocks.STONE);
 		ServerPlayer player = player(base.south(3), 0, 180);
 		useOn(player, new ItemStack(NWBlocks.JP_GATE.get()), base.below(), Direction.UP);
 		Block gate = NWBlocks.JP_GATE.get();
@@ -127,7 +128,13 @@ class BlockJobsTest {
 		breakBlock(player, part);
 		assertTrue(level.getBlockState(base).isAir());
 		assertTrue(level.getBlockState(part).isAir());
+		assertTrue(level.getBlockState(base.offset(-5, 3, 0)).is(Blocks.STONE), "a block beside the gate stays");
 		drops(base);
+		// a block in one of its cells: nothing is placed and the gate is given back
+		set(part, Blocks.STONE);
+		useOn(player, new ItemStack(NWBlocks.JP_GATE.get()), base.below(), Direction.UP);
+		assertTrue(level.getBlockState(base).isAir());
+		assertTrue(drops(base).stream().anyMatch(stack -> stack.is(gate.asItem())));
 		clear(base.above(4), 6);
 	}
 

@@ -106,6 +106,9 @@ public class JurassicParkGate extends BaseEntityBlock {
         if (!pState.getValue(IS_BASE)){
             pPos = tryFindMainFromState(pState,pPos);
             pState = pLevel.getBlockState(pPos);
+            if (!pState.is(this)) {
+                return InteractionResult.PASS;
+            }
         }
         // While powered, clicks do nothing and the gate keeps its state.
         if (pState.getValue(POWERED)) {
@@ -124,9 +127,8 @@ public class JurassicParkGate extends BaseEntityBlock {
     }
     /**
      * Toggles collision for the door opening: columns -2..2 around pPos and rows 0..5, 30 blocks
-     * including pPos itself. Passing IS_SOLID = !open makes an open gate passable there. Every one
-     * of those positions must hold this block, because setValue throws for a state that lacks
-     * IS_SOLID.
+     * including pPos itself. Passing IS_SOLID = !open makes an open gate passable there. Positions
+     * whose state lacks IS_SOLID are skipped.
      */
     public static void checkForDoorUpdate(BlockState pState,Level pLevel,BlockPos pPos) {
         boolean isOpen = pState.getValue(OPEN);
@@ -136,7 +138,10 @@ public class JurassicParkGate extends BaseEntityBlock {
                 BlockPos blockPos = pPos.offset(column-2,i,0);
                 // Flag 3 updates neighbours and clients, so collision changes are seen straight
                 // away.
-                pLevel.setBlock(blockPos, pLevel.getBlockState(blockPos).setValue(IS_SOLID, !isOpen), 3);
+                BlockState blockState = pLevel.getBlockState(blockPos);
+                if (blockState.hasProperty(IS_SOLID)) {
+                    pLevel.setBlock(blockPos, blockState.setValue(IS_SOLID, !isOpen), 3);
+                }
             }
         }
     }
@@ -302,6 +307,9 @@ public class JurassicParkGate extends BaseEntityBlock {
             for (BlockPos pos : blocks.values()){
                 if (pLevel.getBlockState(pos).isSolid()){
                     pLevel.setBlock(pPos, Blocks.AIR.defaultBlockState(), 3);
+                    if (!(pPlacer instanceof Player player && player.getAbilities().instabuild)) {
+                        Block.popResource(pLevel, pPos, pStack.copyWithCount(1));
+                    }
                     return;
                 }
             }
@@ -335,15 +343,14 @@ public class JurassicParkGate extends BaseEntityBlock {
         // willHarvest is passed as true whatever the caller got.
         super.onDestroyedByPlayer(state, pLevel, pPos, player, true, fluidState);
         if (!pLevel.isClientSide){
-            // The first clearing pass covers columns 0..10 on rows 0-2, columns 0..9 on rows 3-5
-            // and columns 0..8 on row 7. This is a superset of cells to the left of the layout
-            // built in setPlacedBy, so it can also clear non-gate blocks there.
+            // The first clearing pass covers columns 0..10 on rows 0-2, columns 1..9 on rows 3-5
+            // and columns 2..8 on row 7, the same cells as the layout built in setPlacedBy.
             for(int layer =0;layer<=5;layer++) {
                 int layerHeight = 10;
                 if (layer>2) {
                     layerHeight = layerHeight-1;
                 }
-                for(int i=0;i<=layerHeight;i++) {
+                for(int i=(layer>2?1:0);i<=layerHeight;i++) {
                     // The base cell is skipped because the inherited removal has already handled
                     // it.
                     if (i-5 == 0 && layer ==0){
@@ -361,7 +368,7 @@ public class JurassicParkGate extends BaseEntityBlock {
             pLevel.setBlock(blockpos, Blocks.AIR.defaultBlockState(), 3);
             blockpos = pPos.offset(3, 6, 0);
             pLevel.setBlock(blockpos, Blocks.AIR.defaultBlockState(), 3);
-            for(int i=0;i<=8;i++) {
+            for(int i=2;i<=8;i++) {
                 blockpos = pPos.offset(i-5, 7, 0);
                 pLevel.setBlock(blockpos, Blocks.AIR.defaultBlockState(), 3);
             }
