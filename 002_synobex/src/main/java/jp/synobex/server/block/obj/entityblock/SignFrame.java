@@ -91,6 +91,9 @@ public class SignFrame extends BaseEntityBlock {
     public BlockState getStateForPlacement(BlockPlaceContext pContext) {
         // The frame faces back toward the placing player, e.g. a player looking north places a
         // south-facing frame.
+        if (pContext.getClickedPos().getY() >= pContext.getLevel().getMaxBuildHeight() - 1 || !pContext.getLevel().getBlockState(pContext.getClickedPos().above()).canBeReplaced(pContext)) {
+            return null;
+        }
         return this.defaultBlockState().setValue(FACING, pContext.getHorizontalDirection().getOpposite());
     }
 
@@ -129,7 +132,7 @@ public class SignFrame extends BaseEntityBlock {
         Direction facing = pState.getValue(FACING);
         BlockPos blockPos = pPos.above();
         // The upper half copies the placed facing. Flag 3 updates neighbours and sends the change
-        // to clients. The block above is overwritten without checking what was there.
+        // to clients. getStateForPlacement has already required the block above to be replaceable.
         pLevel.setBlock(blockPos, this.defaultBlockState().setValue(HALF,DoubleBlockHalf.UPPER).setValue(FACING,facing), 3);
     }
     /**
