@@ -71,6 +71,11 @@ public class SignPost extends BaseEntityBlock {
     public BlockState getStateForPlacement(BlockPlaceContext pContext) {
         // The post faces back toward the placing player, e.g. a player looking north places a
         // south-facing post.
+        BlockPos blockPos = pContext.getClickedPos();
+        Level level = pContext.getLevel();
+        if (blockPos.getY() >= level.getMaxBuildHeight() - 1 || !level.getBlockState(blockPos.above()).canBeReplaced(pContext)) {
+            return null;
+        }
         return this.defaultBlockState().setValue(FACING, pContext.getHorizontalDirection().getOpposite());
     }
 
@@ -109,7 +114,7 @@ public class SignPost extends BaseEntityBlock {
         Direction facing = pState.getValue(FACING);
         BlockPos blockPos = pPos.above();
         // The upper half copies the placed facing. Flag 3 updates neighbours and sends the change
-        // to clients. The block above is overwritten without checking what was there.
+        // to clients. getStateForPlacement has already checked that the block above can be replaced.
         pLevel.setBlock(blockPos, this.defaultBlockState().setValue(HALF,DoubleBlockHalf.UPPER).setValue(FACING,facing), 3);
     }
 }
