@@ -8,7 +8,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.level.gameevent.GameEventListener;
@@ -27,7 +26,7 @@ public interface VibrationSystem {
 
 		boolean canReceiveVibration(ServerLevel level, BlockPos pos, Holder<GameEvent> event, GameEvent.Context context);
 
-		void onReceiveVibration(ServerLevel level, BlockPos pos, Holder<GameEvent> event, Entity source, Entity player, float distance);
+		void onReceiveVibration(ServerLevel level, BlockPos pos, Holder<GameEvent> event, Entity source, Entity projectileOwner, float distance);
 
 		default void onDataChanged() {
 		}
@@ -37,14 +36,13 @@ public interface VibrationSystem {
 		}
 	}
 
-	/** A vibration on its way: the event, how far it came, from where, who made it, and the player behind it (if any). */
-	record Vibration(Holder<GameEvent> gameEvent, float distance, Vec3 pos, Entity entity, Entity player) {
+	/** A vibration on its way: the event, how far it came, from where, who made it, and the owner of the projectile that made it (if any). */
+	record Vibration(Holder<GameEvent> gameEvent, float distance, Vec3 pos, Entity entity, Entity projectileOwner) {
 	}
 
-	/** The player who made the vibration: the source itself, or the player who shot the projectile that made it; else null. */
-	static Entity playerBehind(Entity source) {
-		Entity player = source instanceof Projectile projectile ? projectile.getOwner() : source;
-		return player instanceof Player ? player : null;
+	/** The owner of the projectile that made the vibration; null when the source is not a projectile. */
+	static Entity projectileOwner(Entity source) {
+		return source instanceof Projectile projectile ? projectile.getOwner() : null;
 	}
 
 	class Data {
@@ -84,7 +82,7 @@ public interface VibrationSystem {
 			data.currentVibration = null;
 			Optional<Vec3> at = user.getPositionSource().getPosition(level);
 			if (at.isPresent()) {
-				user.onReceiveVibration(server, BlockPos.containing(at.get().x, at.get().y, at.get().z), v.gameEvent(), v.entity(), v.player(), v.distance());
+				user.onReceiveVibration(server, BlockPos.containing(at.get().x, at.get().y, at.get().z), v.gameEvent(), v.entity(), v.projectileOwner(), v.distance());
 				user.onDataChanged();
 			}
 		}
@@ -121,7 +119,7 @@ public interface VibrationSystem {
 			}
 			float distance = (float) at.get().distanceTo(pos);
 			Entity source = context.sourceEntity();
-			data.setCurrentVibration(new Vibration(event, distance, pos, source, playerBehind(source)));
+			data.setCurrentVibration(new Vibration(event, distance, pos, source, projectileOwner(source)));
 			data.setTravelTimeInTicks((int) Math.floor(distance));
 			user.onDataChanged();
 			return true;

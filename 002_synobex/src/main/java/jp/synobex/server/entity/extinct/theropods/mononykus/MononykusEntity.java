@@ -14,6 +14,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.goal.FloatGoal;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.gameevent.DynamicGameEventListener;
 import net.minecraft.world.level.gameevent.EntityPositionSource;
@@ -168,7 +169,7 @@ public class MononykusEntity extends NWExtinctBase implements VibrationSystem {
         public void onReceiveVibration(@NotNull ServerLevel level, @NotNull BlockPos pos, @NotNull Holder<GameEvent> gameEvent, @Nullable Entity entity, @Nullable Entity playerEntity, float distance) {
             // Only vibrations that carry a player entity scare it; other sources are heard but
             // ignored.
-            if(playerEntity != null) {
+            if(entity instanceof Player || playerEntity instanceof Player) {
                 scared = true;
             }
         }
