@@ -135,7 +135,7 @@ public abstract class NWAnimalBase extends Animal implements GeoEntity {
         // Strictly brighter sky light than sleepBrightness() wakes the animal, while canSleep
         // requires strictly less; light exactly equal to it keeps a sleeper asleep but stops a new
         // sleep.
-        if (this.level().getBrightness(LightLayer.SKY, this.blockPosition()) > this.sleepBrightness()) {
+        if (this.level().getBrightness(LightLayer.SKY, this.blockPosition()) - this.level().getSkyDarken() > this.sleepBrightness()) {
             this.setSleeping(false);
         }
 
@@ -382,7 +382,7 @@ public abstract class NWAnimalBase extends Animal implements GeoEntity {
     public boolean canSleep() {
         // The default sleep rule: out of any liquid, and sky light below sleepBrightness(), which
         // is 15 by default.
-        return !this.isInWater() && !this.isInLiquid() && !this.isUnderWater() && this.level().getBrightness(LightLayer.SKY, this.blockPosition()) < this.sleepBrightness();
+        return !this.isInWater() && !this.isInLiquid() && !this.isUnderWater() && this.level().getBrightness(LightLayer.SKY, this.blockPosition()) - this.level().getSkyDarken() < this.sleepBrightness();
     }
 
     public void updatePos(RecordEntityBoneSync packet) {
