@@ -82,6 +82,7 @@ public class NautilusE extends NWAquaticAnimalBase implements Bucketable
 		if (!this.isNoAi() && !this.isDeadOrDying() && !this.isinShell() && (double) pDamageAmount >= (0.4f)) {
 			this.stopInPlace();
 			this.setIsInShell(true);
+			this.setTimer(0);
 			// The upper bound grows with damage: 0.4 gives exactly 50, and 2.0 gives a range of 50
 			// to 250. A damage of at least 0.4 keeps the bound at or above 50.
 			this.setLength(this.getRandom().nextIntBetweenInclusive(50, (int) (125f * pDamageAmount)));
