@@ -73,7 +73,10 @@ public class NWSleep extends NWAnimalGoal {
             // ends, and records this spot as home.
             if(this.getLevel().getBrightness(LightLayer.SKY,this.nwAnimalBase.blockPosition())<=this.nwAnimalBase.sleepBrightness()&&
                     this.nwAnimalBase.onGround()&&!this.nwAnimalBase.isInWater()){
-                this.nwAnimalBase.getEntityData().set(NWAnimalBase.home,this.moveToPos);
+                if(this.moveToPos!=null){
+                    this.nwAnimalBase.getEntityData().set(NWAnimalBase.home,this.moveToPos);
+                }
+                this.nwAnimalBase.getNavigation().stop();
                 this.nwAnimalBase.setSleeping(true);
                 this.isMoving=false;
                 this.moveToPos =null;
