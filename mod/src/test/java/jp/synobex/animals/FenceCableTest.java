@@ -8,6 +8,7 @@ import java.util.List;
 import jp.synobex.TestHost;
 import jp.synobex.server.block.NWBlocks;
 import jp.synobex.server.block.entity.geo.fences.GeoFenceBase;
+import jp.synobex.server.entity.NWEntities;
 import jp.synobex.server.entity.other.FenceCable;
 import jp.synobex.server.event.payload.entity.SyncFenceCable;
 import jp.synobex.server.generic.WireTypes;
@@ -18,6 +19,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -77,6 +79,11 @@ class FenceCableTest {
 		assertTrue(first.isConnectedTo(a) && first.isConnectedTo(b));
 		level.tick();
 		assertTrue(placed.stream().allMatch(Entity::isAlive), "cables stay between their posts");
+		// a cable loaded from a save keeps its height
+		FenceCable loaded = new FenceCable(NWEntities.CABLE.get(), level);
+		loaded.load(first.saveWithoutId(new CompoundTag()));
+		loaded.tick();
+		assertEquals(first.getY(), loaded.getY(), 1e-6);
 
 		// the player's client sees the cable; SyncFenceCable moves its parts there
 		ClientLevel clientLevel = Minecraft.getInstance().level;

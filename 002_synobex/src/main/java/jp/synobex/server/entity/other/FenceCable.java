@@ -65,8 +65,8 @@ public class FenceCable extends Entity {
 
         super.tick();
 
-        // On the first tick only, the cable is lowered by 0.15 and the old position is reset to
-        // match, so it does not visibly slide into place.
+        // On the first tick of a cable not loaded from a save, the cable is lowered by 0.15 and the
+        // old position is reset to match, so it does not visibly slide into place.
         if (init) {
             this.setPos(this.getX(), this.getY() - 0.15F, this.getZ());
             this.xo = this.getX();
@@ -186,6 +186,9 @@ public class FenceCable extends Entity {
 
         // A missing type key loads as 0, not the default of 1.
         this.entityData.set(CABLE_TYPE_ID, compound.getInt("fence.cable_type"));
+
+        // a saved cable was already lowered before it was saved
+        init = false;
     }
 
     @Override
