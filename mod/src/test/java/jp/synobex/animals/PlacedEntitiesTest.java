@@ -142,8 +142,10 @@ class PlacedEntitiesTest {
 		// paddock sign, changed by UpdatePaddockSign
 		NWItems.PADDOCK_SIGN.get().useOn(click(player, NWItems.PADDOCK_SIGN.toStack(), pos.offset(-4, 1, 0), Direction.SOUTH));
 		NWPaddockSignEntity paddock = near(NWPaddockSignEntity.class, pos.offset(-4, 1, 0)).getFirst();
+		ServerPlayer editor = TestHost.joinClient("editor", pos.offset(-4, 1, 2));
 		PacketDistributor.sendToServer(new UpdatePaddockSign(level.dimension().location(), paddock.getId(), "island", "3"));
 		PacketDistributor.sendToServer(new UpdatePaddockSign(level.dimension().location(), paddock.getId(), "type", "facility"));
+		TestHost.leaveClient(editor);
 		assertEquals(3, paddock.getEntityData().get(NWPaddockSignEntity.ISLAND_ID));
 		assertTrue(paddock.getEntityData().get(NWPaddockSignEntity.IS_FACILITY));
 

@@ -29,6 +29,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 public class Player extends LivingEntity {
@@ -193,6 +194,15 @@ public class Player extends LivingEntity {
 		double dx = pos.getX() + 0.5 - this.getX();
 		double dy = pos.getY() + 0.5 - this.getEyeY();
 		double dz = pos.getZ() + 0.5 - this.getZ();
+		return dx * dx + dy * dy + dz * dz < range * range;
+	}
+
+	public boolean canInteractWithEntity(Entity entity, double extraRange) {
+		double range = this.entityInteractionRange() + extraRange;
+		AABB box = entity.getBoundingBox();
+		double dx = Math.max(0, Math.max(box.minX - this.getX(), this.getX() - box.maxX));
+		double dy = Math.max(0, Math.max(box.minY - this.getEyeY(), this.getEyeY() - box.maxY));
+		double dz = Math.max(0, Math.max(box.minZ - this.getZ(), this.getZ() - box.maxZ));
 		return dx * dx + dy * dy + dz * dz < range * range;
 	}
 

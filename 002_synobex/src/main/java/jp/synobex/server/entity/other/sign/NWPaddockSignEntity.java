@@ -280,7 +280,9 @@ public class NWPaddockSignEntity extends HangingEntity {
                 ServerLevel level = ServerLifecycleHooks.getCurrentServer().getLevel(type);
                 if (level != null) {
                     Entity entity = level.getEntity(updateSignIsland.entityId());
-                    if (entity instanceof NWPaddockSignEntity e) {
+                    if (entity instanceof NWPaddockSignEntity e && iPayloadContext.player() instanceof ServerPlayer player
+                            && player.level() == level && player.canInteractWithEntity(e, 4.0)
+                            && level.mayInteract(player, e.getPos())) {
                         if (updateSignIsland.dataType().equalsIgnoreCase("island")) {
                             e.entityData.set(ISLAND_ID, Integer.parseInt(updateSignIsland.newData()), true);
                         }
@@ -314,7 +316,7 @@ public class NWPaddockSignEntity extends HangingEntity {
                     }
                 }
             } catch (NumberFormatException e) {
-                throw new RuntimeException(e);
+                // Non-numeric data is ignored
             }
         });
     }
