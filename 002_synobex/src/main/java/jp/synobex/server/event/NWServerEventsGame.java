@@ -34,7 +34,7 @@ public class NWServerEventsGame {
     @SubscribeEvent
     public static void addPlayer(PlayerEvent.PlayerLoggedOutEvent event) {
         if (event.getEntity() instanceof ServerPlayer serverPlayer) {
-            serverPlayers.put(event.getEntity().getUUID().toString(), serverPlayer);
+            serverPlayers.remove(serverPlayer.getUUID().toString());
         }
     }
 
