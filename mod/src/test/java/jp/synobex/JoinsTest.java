@@ -33,6 +33,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.fml.ModContainer;
@@ -79,7 +80,9 @@ class JoinsTest {
 		level.setBlock(pos, NWBlocks.SMALL_INCUBATOR.get().defaultBlockState(), 3);
 		SmallIncubatorBE incubator = (SmallIncubatorBE) level.getBlockEntity(pos);
 		boolean before = incubator.isTerrestialMode();
+		ServerPlayer player = TestHost.joinClient("sender", pos.south(2));
 		PacketDistributor.sendToServer(new UpdateMachine(level.dimension().location(), pos, "small_incubator", "switch", ""));
+		TestHost.leaveClient(player);
 		assertEquals(!before, incubator.isTerrestialMode());
 	}
 

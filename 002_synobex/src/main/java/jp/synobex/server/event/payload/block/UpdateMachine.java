@@ -15,6 +15,7 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
@@ -44,7 +45,10 @@ public record UpdateMachine(ResourceLocation level, BlockPos blockPos, String ma
             ResourceKey<Level> type = ResourceKey.create(Registries.DIMENSION, updateMachine.level);
                 try {
                     ServerLevel level = ServerLifecycleHooks.getCurrentServer().getLevel(type);
-                    if (level != null) {
+                    Player player = iPayloadContext.player();
+                    if (level != null && player.level() == level
+                            && player.canInteractWithBlock(updateMachine.blockPos, 4.0)
+                            && level.mayInteract(player, updateMachine.blockPos)) {
                         if (updateMachine.machineName.equalsIgnoreCase("artificial_womb")) {
                             BlockEntity foundEntity = level.getBlockEntity(updateMachine.blockPos);
                             if (foundEntity instanceof ArtificialWombBE blockEntity) {
