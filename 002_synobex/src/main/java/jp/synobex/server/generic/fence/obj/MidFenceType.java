@@ -1,5 +1,8 @@
 package jp.synobex.server.generic.fence.obj;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import jp.synobex.server.block.entity.geo.fences.GeoFenceBase;
 import jp.synobex.server.block.obj.entityblock.fence.FenceBlockBase;
 import jp.synobex.server.entity.NWEntities;
@@ -27,6 +30,7 @@ public class MidFenceType extends FenceType {
         double initialOffsetForward = initialForwardOffset;
         double rowOffsetForward = 0;
         double rowOffsetY = 0;
+        List<FenceCable> placed = new ArrayList<>();
 
         for (int i = 0; i < rows; i++) {
 
@@ -43,6 +47,7 @@ public class MidFenceType extends FenceType {
             // The entity joins the level before it is moved, rotated and linked, so it starts out
             // at its default position.
             level.addFreshEntity(fenceCable);
+            placed.add(fenceCable);
             fenceCable.teleportTo(pos1.getCenter().x + dir.x, y, pos1.getCenter().z + dir.z);
 
             Vec3 current = new Vec3(pos1.getCenter().x + dir.x, y, pos1.getCenter().z + dir.z);
@@ -60,8 +65,9 @@ public class MidFenceType extends FenceType {
             double horizontalDistance = Math.sqrt(direction.x * direction.x + direction.z * direction.z);
             float pitch = (float) Math.toDegrees(Math.atan2(direction.y, horizontalDistance));
 
-            // A steep row aborts placement, but the rows already added stay in the level.
+            // A steep row aborts placement and removes the rows already added.
             if (pitch > 25) {
+                placed.forEach(FenceCable::discard);
                 return false;
             }
 
