@@ -62,6 +62,7 @@ public class StandardFenceType extends FenceType {
 
             // Rows climbing more than 25 degrees stop placement; earlier rows remain.
             if (pitch > 25) {
+                fenceCable.discard();
                 return false;
             }
 
