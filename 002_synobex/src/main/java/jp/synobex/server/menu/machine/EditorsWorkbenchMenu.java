@@ -140,8 +140,10 @@ public class EditorsWorkbenchMenu extends AbstractMachineMenu {
         // is used.
         if (this.isValidPatternIndex(pId)) {
             this.selectedBannerPatternIndex.set(pId);
-            // The result is set from the chosen sign even if the input slots are empty.
-            this.setupResultSlot(getPOSSIBLE_ITEMS().get(pId).getItem().asItem().getDefaultInstance());
+            // The result is set from the chosen sign only while both input slots hold items.
+            if (this.bannerSlot.hasItem() && this.dyeSlot.hasItem()) {
+                this.setupResultSlot(getPOSSIBLE_ITEMS().get(pId).getItem().asItem().getDefaultInstance());
+            }
             return true;
         } else {
             return false;
