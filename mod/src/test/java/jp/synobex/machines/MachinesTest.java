@@ -3,6 +3,7 @@ package jp.synobex.machines;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -435,6 +436,12 @@ class MachinesTest {
 		BlockPos wrongSide = place(editor.east(4), NWBlocks.GENOMEEDITOR, Direction.NORTH);
 		place(wrongSide.east(), NWBlocks.COMPUTER, Direction.NORTH);
 		assertTrue(open(wrongSide, NWMenus.GENOME_EDITOR).slots.isEmpty(), "an editor left of the computer is offline");
+		// a menu open while its machine comes online closes, rather than gaining slots its screen lacks
+		player.gameMode.useItemOn(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(wrongSide), Direction.UP, wrongSide, false));
+		AbstractContainerMenu offline = player.containerMenu;
+		place(wrongSide.west(), NWBlocks.COMPUTER, Direction.NORTH);
+		ticks(1);
+		assertNotSame(offline, player.containerMenu);
 	}
 
 	@Test

@@ -114,16 +114,15 @@ public class GenomeEditorMenu extends AbstractMachineMenu {
     }
     @Override
     public boolean stillValid(@NotNull Player pPlayer) {
-        // Checked on every validity tick: going offline drops every slot, and coming back online
-        // rebuilds them.
+        // Checked on every validity tick: when the online state no longer matches the slots the
+        // menu was built with, the menu closes so both sides build it again when it is reopened.
         if (!GenomeModificationServer.isOnline(blockEntity.getBlockState(), level,blockEntity.getBlockPos())) {
-            slots.clear();
+            if (slots.size() != 0) {
+                return false;
+            }
         } else {
-            // Rebuilt machine first, in the constructor's order, so slot 0 is the DNA slot again.
             if (slots.size() == 0) {
-                addSlots(blockEntity.getItemHandler());
-                addPlayerInventory(pPlayer.getInventory());
-                addPlayerHotbar(pPlayer.getInventory());
+                return false;
             }
         }
         return stillValid(ContainerLevelAccess.create(level, blockEntity.getBlockPos()),
