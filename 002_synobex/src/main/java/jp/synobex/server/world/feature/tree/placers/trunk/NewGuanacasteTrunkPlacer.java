@@ -8,7 +8,6 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Random;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
@@ -80,7 +79,7 @@ public class NewGuanacasteTrunkPlacer extends TrunkPlacer {
                 // with treeHeight 8, middle is 4.
                 int middle = treeHeight > 10 ? 5 : treeHeight / 2;
                 int finalI = i;
-                // Branches are computed off-thread, then placed on the server thread
+                // Branches are computed and placed on the generation thread
                 CompletableFuture.runAsync(() -> {
                     HashMap<BlockPos, BlockState> blockPosBlockStateHashMap = new HashMap<>();
                     if (finalI == middle) {
@@ -94,14 +93,12 @@ public class NewGuanacasteTrunkPlacer extends TrunkPlacer {
                         // tree of height 20 at i = 7 gets an extra length of 10 - 2 = 8.
                         createBranchesIn360Degrees(blockPosBlockStateHashMap, pLevel, (treeHeight / 2 - (large ? 0 : 5)) - difference, pBlockSetter, pRandom, pPos, pConfig, list, finalI);
                     }
-                    // Blocks go to pBlockSetter on the server thread, not in this task. If the
-                    // server is already on its way down, executeIfPossible can drop the work, and
-                    // this branch layer is then never placed.
-                    pLevel.getServer().executeIfPossible(() -> blockPosBlockStateHashMap.forEach(pBlockSetter));
-                });
+                    // Blocks go to pBlockSetter once the whole layer has been computed.
+                    blockPosBlockStateHashMap.forEach(pBlockSetter);
+                }, Runnable::run);
                 // A trunk stops early once i passes three times middle. With treeHeight 20, middle
-                // is 5, so logs go only up to i = 15. The async branch task for that i has already
-                // been queued before the return.
+                // is 5, so logs go only up to i = 15. The branch layer for that i has already
+                // been placed before the return.
                 if (i > middle * 3) {
                     return list;
                 }
@@ -124,8 +121,6 @@ public class NewGuanacasteTrunkPlacer extends TrunkPlacer {
         } else
             return list;
     }
-
-    private static final Random random = new Random();
 
     public void createBranchesIn360Degrees(HashMap<BlockPos, BlockState> blockPosBlockStateHashMap, LevelSimulatedReader pLevel, int extraLength, BiConsumer<BlockPos, BlockState> pBlockSetter, RandomSource random, BlockPos pPos, TreeConfiguration pConfig, List<FoliagePlacer.FoliageAttachment> list, int height) {
         int numberOfBranches = 128;
@@ -187,32 +182,32 @@ public class NewGuanacasteTrunkPlacer extends TrunkPlacer {
             // Leaves are added only where the map has no entry yet. They never replace a branch
             // log or an earlier leaf, but they are not checked against the world.
             if (blockPosBlockStateHashMap.get(above) == null)
-                blockPosBlockStateHashMap.put(above,NewGuanacasteTrunkPlacer.random.nextFloat() <= 0.15?fruitLeaves:leaveState);
+                blockPosBlockStateHashMap.put(above,random.nextFloat() <= 0.15?fruitLeaves:leaveState);
             placeLeavesAround(blockPosBlockStateHashMap, pLevel, pBlockSetter, random, above, pConfig, genNumber + 1);
         }
         if (genNumber <= 3) {
             if (blockPosBlockStateHashMap.get(south) == null)
-                blockPosBlockStateHashMap.put(south,NewGuanacasteTrunkPlacer.random.nextFloat() <= 0.15?fruitLeaves:leaveState);
+                blockPosBlockStateHashMap.put(south,random.nextFloat() <= 0.15?fruitLeaves:leaveState);
             placeLeavesAround(blockPosBlockStateHashMap, pLevel, pBlockSetter, random, south, pConfig, genNumber + 1);
         }
         if (genNumber <= 3) {
             if (blockPosBlockStateHashMap.get(west) == null)
-                blockPosBlockStateHashMap.put(west,NewGuanacasteTrunkPlacer.random.nextFloat() <= 0.15?fruitLeaves:leaveState);
+                blockPosBlockStateHashMap.put(west,random.nextFloat() <= 0.15?fruitLeaves:leaveState);
             placeLeavesAround(blockPosBlockStateHashMap, pLevel, pBlockSetter, random, west, pConfig, genNumber + 1);
         }
         if (genNumber <= 3) {
             if (blockPosBlockStateHashMap.get(north) == null)
-                blockPosBlockStateHashMap.put(north,NewGuanacasteTrunkPlacer.random.nextFloat() <= 0.15?fruitLeaves:leaveState);
+                blockPosBlockStateHashMap.put(north,random.nextFloat() <= 0.15?fruitLeaves:leaveState);
             placeLeavesAround(blockPosBlockStateHashMap, pLevel, pBlockSetter, random, north, pConfig, genNumber + 1);
         }
         if (genNumber <= 3) {
             if (blockPosBlockStateHashMap.get(east) == null)
-                blockPosBlockStateHashMap.put(east,NewGuanacasteTrunkPlacer.random.nextFloat() <= 0.15?fruitLeaves:leaveState);
+                blockPosBlockStateHashMap.put(east,random.nextFloat() <= 0.15?fruitLeaves:leaveState);
             placeLeavesAround(blockPosBlockStateHashMap, pLevel, pBlockSetter, random, east, pConfig, genNumber + 1);
         }
         if (genNumber <= 2) {
             if (blockPosBlockStateHashMap.get(below) == null)
-                blockPosBlockStateHashMap.put(below,NewGuanacasteTrunkPlacer.random.nextFloat() <= 0.15?fruitLeaves:leaveState);
+                blockPosBlockStateHashMap.put(below,random.nextFloat() <= 0.15?fruitLeaves:leaveState);
             placeLeavesAround(blockPosBlockStateHashMap, pLevel, pBlockSetter, random, below, pConfig, genNumber + 1);
         }
     }
@@ -238,7 +233,7 @@ public class NewGuanacasteTrunkPlacer extends TrunkPlacer {
         })) return;
         // At or above startAt, roughly half of the placements are skipped. Below startAt every
         // placement goes ahead.
-        if (pOffsetY >= startAt && random.nextInt(10) >= 5) return;
+        if (pOffsetY >= startAt && pRandom.nextInt(10) >= 5) return;
         placeLogIfFree(pLevel, pBlockSetter, pRandom, pPos, pConfig);
     }
 }
