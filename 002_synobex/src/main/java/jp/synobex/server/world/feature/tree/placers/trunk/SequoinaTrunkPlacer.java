@@ -7,7 +7,6 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 import java.util.function.BiConsumer;
 
 import jp.synobex.server.block.NWBlocks;
@@ -256,19 +255,13 @@ public class SequoinaTrunkPlacer extends TrunkPlacer {
     }
 
     /**
-     * Unseeded and shared by every instance of the placer.
-     */
-    private static final Random random = new Random();
-
-    /**
      * Draws one straight branch outward from near the trunk centre at a random horizontal angle,
      * placing a log and a leaf cluster at each step. The list is passed in, but nothing is added
      * to it.
      */
     public void createNewBranch(LevelSimulatedReader pLevel, int extraLength, BiConsumer<BlockPos, BlockState> pBlockSetter, RandomSource random, BlockPos pPos, TreeConfiguration pConfig, List<FoliagePlacer.FoliageAttachment> list, int height) {
-        // The angle comes from the shared static Random, while the branch length and the log
-        // states use the RandomSource passed in.
-        double angle = SequoinaTrunkPlacer.random.nextDouble() * Math.PI * 2;
+        // The angle, the branch length and the log states all use the RandomSource passed in.
+        double angle = random.nextDouble() * Math.PI * 2;
         // The loop bound is evaluated on every step, so random.nextInt(12) is drawn again each
         // time and the branch ends at the first l with l >= 6 + draw + extraLength. With
         // extraLength -4, steps 0 and 1 always run and at most 13 run; with 3, at least 9 and at
@@ -397,7 +390,7 @@ public class SequoinaTrunkPlacer extends TrunkPlacer {
         }
 
         // From startAt upwards, only about half of the positions get a log
-        if (pOffsetY >= startAt && random.nextInt(10) >= 5) {
+        if (pOffsetY >= startAt && pRandom.nextInt(10) >= 5) {
             return;
         }
 
