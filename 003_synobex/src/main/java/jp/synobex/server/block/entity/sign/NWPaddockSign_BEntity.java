@@ -72,8 +72,8 @@ public class NWPaddockSign_BEntity extends NWSignEntity implements MenuProvider 
 		// The block is set only when the shown dinosaur differs from the primary id, so a tick
 		// does not cause a block update every time. Flag 3 notifies neighbours and sends the
 		// change to clients.
-		if(((PaddockSignDinosaur)entity.getBlockState().getValue(PaddockSign.DINOSAUR)).getId() != this.paddockPrimaryId)
-		level.setBlock(entity.getBlockPos(), entity.getBlockState().setValue(PaddockSign.DINOSAUR, PaddockSignDinosaur.fromId(this.paddockPrimaryId)), 3);
+		if(((PaddockSignDinosaur)this.getBlockState().getValue(PaddockSign.DINOSAUR)).getId() != this.paddockPrimaryId)
+		level.setBlock(this.getBlockPos(), this.getBlockState().setValue(PaddockSign.DINOSAUR, PaddockSignDinosaur.fromId(this.paddockPrimaryId)), 3);
 		}
 	}
 
