@@ -4,6 +4,7 @@ import jp.synobex.server.block.NWBlocks;
 
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.ItemStack;
 
@@ -26,6 +27,6 @@ public class PaddockSignMenu extends AbstractContainerMenu{
 
     @Override
     public boolean stillValid(Player pPlayer) {
-        return stillValid(null,pPlayer, NWBlocks.PADDOCK_SIGN.get());
+        return stillValid(ContainerLevelAccess.NULL,pPlayer, NWBlocks.PADDOCK_SIGN.get());
     }
 }
