@@ -40,7 +40,7 @@ public class NautilusAnimations extends NWAnimal.Animator {
                 if(shouldRetract)
                 {
                     // RETRACT_SHELL is chosen only when idle or swim is current. From any other
-                    // animation, including RETRACT_SHELL itself, the call sets IDLE_HIDDEN.
+                    // animation, or once RETRACT_SHELL has finished, the call sets IDLE_HIDDEN.
                     if((curAnimation == NWAnimations.IDLE) || (curAnimation == NWAnimations.SWIM))
                     {
                         controller.setAnimation(NWAnimations.RETRACT_SHELL);
@@ -48,17 +48,19 @@ public class NautilusAnimations extends NWAnimal.Animator {
                     }
                     else
                     {
-                        controller.setAnimation(NWAnimations.IDLE_HIDDEN);
+                        if((curAnimation != NWAnimations.RETRACT_SHELL) || controller.hasAnimationFinished())
+                        {
+                            controller.setAnimation(NWAnimations.IDLE_HIDDEN);
+                        }
                         return PlayState.CONTINUE;
                     }
                 }
                 else
                 {
-                    if((curAnimation != NWAnimations.IDLE) || (curAnimation != NWAnimations.SWIM))
+                    if((curAnimation != NWAnimations.UNRETRACTING_SHELL) || controller.hasAnimationFinished())
                     {
                         // Leaving the shell from IDLE_HIDDEN goes through UNRETRACTING_SHELL
-                        // first. On the next call the current animation is no longer IDLE_HIDDEN,
-                        // so swim or idle is picked.
+                        // first. Once it has finished, swim or idle is picked.
                         if(curAnimation == NWAnimations.IDLE_HIDDEN)
                         {
                             controller.setAnimation(NWAnimations.UNRETRACTING_SHELL);
