@@ -30,6 +30,7 @@ public class ClientGrinderBE {
      * Keeps the first instance; calling again for the same grinder changes nothing.
      */
     public static void init(GrinderBE grinderBE){
+        CLIENT_GRINDER_BE_HASH_MAP.keySet().removeIf(be -> be.isRemoved());
         CLIENT_GRINDER_BE_HASH_MAP.putIfAbsent(grinderBE,new GrindingSoundInstance(grinderBE));
     }
 
