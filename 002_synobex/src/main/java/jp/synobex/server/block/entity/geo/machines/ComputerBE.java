@@ -187,7 +187,7 @@ public class ComputerBE extends BlockEntity implements MenuProvider, GeoBlockEnt
         String data = resultSlot.get(DataComponentTypes.GRINDING_DATA);
         if (!penDrive.isEmpty() && !resultSlot.isEmpty() && penDrive.is(NWItems.UNIDENTIFIED_PEN_DRIVE)) {
             if (penData != null && data != null) {
-                if (penData.equals(data)) {
+                if (penData.equals(data) && resultSlot.getCount() < resultSlot.getMaxStackSize()) {
                     entity.progress1++;
                     // Reads this.maxProgress rather than entity.maxProgress. That only matches
                     // when the tick is called with entity == this.
@@ -311,7 +311,7 @@ public class ComputerBE extends BlockEntity implements MenuProvider, GeoBlockEnt
                     entity.progress1 = 0;
                 }
             } else {
-                if (penDrive.is(NWItems.EMPTY_PEN_DRIVE) && !resultSlot.isEmpty() && copySlot.isEmpty()) {
+                if (penDrive.is(NWItems.EMPTY_PEN_DRIVE) && !resultSlot.isEmpty() && copySlot.isEmpty() && resultSlot.getCount() < resultSlot.getMaxStackSize()) {
                     // progress2 is advanced on this, while the reset below goes through entity.
                     // Both must be the same object for the counter to clear.
                     this.progress2++;
