@@ -83,18 +83,17 @@ public class GenomeStorageMenu extends AbstractMachineMenu {
     }
 
     /**
-     * Slot layout follows the online state. Going offline clears every slot, and coming back with
-     * none rebuilds them, so slot indices shift with the state.
+     * Slot layout follows the online state. When the online state no longer matches the slots the
+     * menu was built with, the menu closes so both sides build it again when it is reopened.
      */
     public boolean stillValid(@NotNull Player pPlayer) {
         if(!GenomeStorageServer.isOnline(blockEntity.getBlockState(),level,blockEntity.getBlockPos())) {
-            this.slots.clear();
+            if(this.slots.size() != 0) {
+                return false;
+            }
         }else {
             if(this.slots.size() == 0) {
-                // Rebuilt machine first, in the constructor's order, as quickMoveStack expects.
-                addSlots(blockEntity.getItemHandler());
-                addPlayerInventory(pPlayer.getInventory());
-                addPlayerHotbar(pPlayer.getInventory());
+                return false;
             }
         }
         return stillValid(ContainerLevelAccess.create(level, blockEntity.getBlockPos()), pPlayer,
