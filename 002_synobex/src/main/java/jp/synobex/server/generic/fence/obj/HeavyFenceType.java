@@ -1,5 +1,8 @@
 package jp.synobex.server.generic.fence.obj;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import jp.synobex.server.block.entity.geo.fences.GeoFenceBase;
 import jp.synobex.server.block.obj.entityblock.fence.FenceBlockBase;
 import jp.synobex.server.entity.NWEntities;
@@ -62,6 +65,7 @@ public class HeavyFenceType extends FenceType {
         // The stored length is four times the world distance, e.g. a span of 3 blocks stores 12.
         fenceCable.setDataLength(actualDist*4);
         level.addFreshEntity(fenceCable);
+        List<FenceCable> placed = new ArrayList<>(List.of(fenceCable));
 
         double rowOffsetForward = 0;
         double rowOffsetY = -1.5;
@@ -113,8 +117,9 @@ public class HeavyFenceType extends FenceType {
              horizontalDistance = Math.sqrt(direction.x * direction.x + direction.z * direction.z);
              pitch = (float) Math.toDegrees(Math.atan2(direction.y, horizontalDistance));
 
-            // A steep row aborts after the mesh and earlier rows were already added to the level.
+            // A steep row aborts placement and removes the mesh and the rows already added.
             if(pitch>15){
+                placed.forEach(FenceCable::discard);
                 return false;
             }
 
@@ -124,6 +129,7 @@ public class HeavyFenceType extends FenceType {
             fenceCable.setLink2(pos2);
             fenceCable.setDataLength(actualDist*4);
             level.addFreshEntity(fenceCable);
+            placed.add(fenceCable);
 
            rowOffsetY+=offsetY;
            // After the supported row the gap widens by 0.8, so the third row sits 1.8 above it.
