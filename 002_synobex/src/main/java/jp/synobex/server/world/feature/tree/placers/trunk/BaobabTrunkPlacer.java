@@ -5,7 +5,6 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 import java.util.function.BiConsumer;
 
 import jp.synobex.server.block.NWBlocks;
@@ -96,11 +95,9 @@ public class BaobabTrunkPlacer extends TrunkPlacer {
                 // start from that corner, not from the trunk centre.
                 createNewBranch(pLevel, pBlockSetter, pRandom, treeHeight, pConfig, blockpos$mutableblockpos, pPos.getY(), Direction.SOUTH, 5, 4);
                 createNewBranch(pLevel, pBlockSetter, pRandom, treeHeight, pConfig, blockpos$mutableblockpos, pPos.getY(), Direction.WEST, 5, 4);
-                // Uses the static java.util.Random, not pRandom, so these branches do not follow
-                // the world seed.
-                if (random.nextFloat() <= 0.5f) {
+                if (pRandom.nextFloat() <= 0.5f) {
                     createNewBranch(pLevel, pBlockSetter, pRandom, treeHeight, pConfig, blockpos$mutableblockpos, pPos.getY(), Direction.EAST, 5, 4);
-                    if (random.nextBoolean()) {
+                    if (pRandom.nextBoolean()) {
                         createNewBranch(pLevel, pBlockSetter, pRandom, treeHeight, pConfig, blockpos$mutableblockpos, pPos.getY(), Direction.NORTH, 5, 4);
                     }
                 }
@@ -154,8 +151,6 @@ public class BaobabTrunkPlacer extends TrunkPlacer {
         }
     }
 
-
-    private static final Random random = new Random();
 
     // Puts leaves on every empty neighbour; on the first pass it repeats once around each leaf placed.
     private void placeLeavesAround(LevelSimulatedReader pLevel, BiConsumer<BlockPos, BlockState> pBlockSetter, RandomSource random, BlockPos blockpos, TreeConfiguration pConfig, boolean firstGen) {
@@ -252,7 +247,7 @@ public class BaobabTrunkPlacer extends TrunkPlacer {
         }
 
         // Levels below startAt always get a log; higher ones get one about half the time.
-        if (pOffsetY < startAt || random.nextInt(10) < 5) {
+        if (pOffsetY < startAt || pRandom.nextInt(10) < 5) {
             placeLogIfFree(pLevel, pBlockSetter, pRandom, pPos, pConfig);
         }
     }
