@@ -5,7 +5,6 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 import java.util.function.BiConsumer;
 
 import jp.synobex.server.block.NWBlocks;
@@ -118,11 +117,8 @@ public class NewGuanacasteTrunkPlacer extends TrunkPlacer {
         return list;
     }
 
-    private static final Random random = new Random();
     public void createNewBranch(LevelSimulatedReader pLevel, int extraLength, BiConsumer<BlockPos, BlockState> pBlockSetter, RandomSource pRandom, BlockPos pPos, TreeConfiguration pConfig, List<FoliagePlacer.FoliageAttachment> list, int i){
-        // The angle comes from the static Random, not pRandom, so branch directions do not follow
-        // the generation seed.
-        double f = (random.nextDouble() * Math.PI * 2.0D);
+        double f = (pRandom.nextDouble() * Math.PI * 2.0D);
         // The length is 2 * extraLength plus a random 0..3. With extraLength 0 the branch can be
         // empty.
         for(int l = 0; l < extraLength + pRandom.nextInt(4) + extraLength; ++l) {
@@ -226,7 +222,7 @@ public class NewGuanacasteTrunkPlacer extends TrunkPlacer {
             return;
         }
         // Below startAt, logs are always placed. From startAt upward each one has a 50% chance.
-        if(!(pOffsetY < startAt || random.nextInt(10) < 5))
+        if(!(pOffsetY < startAt || pRandom.nextInt(10) < 5))
             return;
         placeLogIfFree(pLevel, pBlockSetter, pRandom, pPos, pConfig);
     }
