@@ -45,7 +45,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The joins of issue 6, through the stand-in host: loading, payloads, the debug command, the config. */
+/** The joins, through the stand-in host: loading, payloads, the debug command, the config. */
 class JoinsTest {
 	static ModContainer mod;
 	static MinecraftServer server;

@@ -37,7 +37,7 @@ import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 8: the rules the animal jobs rest on — growth stages, gender and variant, drops, breeding. */
+/** The rules the animal jobs rest on — growth stages, gender and variant, drops, breeding. */
 class AnimalRulesTest {
 	static ServerLevel level;
 	static int spot;

@@ -25,7 +25,7 @@ import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issues 16 and 17: a bucketed fish released from its bucket; a player's steps heard by a mononykus. */
+/** A bucketed fish released from its bucket; a player's steps heard by a mononykus. */
 class BucketAndVibrationTest {
 	static ServerLevel level;
 

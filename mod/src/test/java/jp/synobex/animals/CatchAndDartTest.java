@@ -29,7 +29,7 @@ import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 8: the butterfly net and the dart gun. */
+/** The butterfly net and the dart gun. */
 class CatchAndDartTest {
 	static ServerLevel level;
 

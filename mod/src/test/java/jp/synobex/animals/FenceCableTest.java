@@ -35,7 +35,7 @@ import org.joml.Vector3f;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 8: fence cables join two security fence posts; cable damage and part positions are synced. */
+/** Fence cables join two security fence posts; cable damage and part positions are synced. */
 class FenceCableTest {
 	static ServerLevel level;
 

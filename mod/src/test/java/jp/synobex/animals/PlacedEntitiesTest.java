@@ -51,7 +51,7 @@ import org.joml.Vector3f;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 8: boats, bench seats, signs hung as entities, plushies, bone sync. */
+/** Boats, bench seats, signs hung as entities, plushies, bone sync. */
 class PlacedEntitiesTest {
 	static ServerLevel level;
 

@@ -43,7 +43,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.MethodSource;
 
-/** Issue 8, species: each animal NWAnimals creates, from its spawn egg in a level to its drops. */
+/** Species: each animal NWAnimals creates, from its spawn egg in a level to its drops. */
 class SpeciesTest {
 	static ServerLevel level;
 	static int slot;

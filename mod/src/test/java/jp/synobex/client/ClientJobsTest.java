@@ -90,7 +90,7 @@ import org.junit.jupiter.api.Test;
 
 import software.bernie.geckolib.renderer.GeoBlockRenderer;
 
-/** The client's jobs (issue 10), on the start's client joined to the test server: renderers, colours, screens and their payloads. */
+/** The client's jobs, on the start's client joined to the test server: renderers, colours, screens and their payloads. */
 class ClientJobsTest {
 	static final BlockPos BASE = new BlockPos(-5000, 64, 5000);
 	static Minecraft mc;

@@ -46,7 +46,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 17, the stand-in host's share: the client joined as the start joins it sees what the server holds; the host items the mod relies on. */
+/** The stand-in host's share: the client joined as the start joins it sees what the server holds; the host items the mod relies on. */
 class ClientSyncTest {
 	static final BlockPos BASE = new BlockPos(-7000, 64, 7000);
 	/** A grinder placed, with a fossil inside, before the player joins. */

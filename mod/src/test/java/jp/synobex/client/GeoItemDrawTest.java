@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 
 import software.bernie.geckolib.animatable.client.GeoRenderProvider;
 
-/** Issue 17: the host draws a GeckoLib item through the renderer the item hands to GeckoLib. */
+/** The host draws a GeckoLib item through the renderer the item hands to GeckoLib. */
 class GeoItemDrawTest {
 	@Test
 	void plushieItemIsDrawnByItsRenderer() {

@@ -31,7 +31,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The jobs of the mod's mixins, which the stand-in host applies as their target classes load (issue 15), with a client joined. */
+/** The jobs of the mod's mixins, which the stand-in host applies as their target classes load, with a client joined. */
 class MixinJobsTest {
 	static final BlockPos BASE = new BlockPos(-3000, 64, 3000);
 	static Minecraft mc = Minecraft.getInstance();

@@ -27,7 +27,7 @@ import net.neoforged.neoforge.data.event.GatherDataEvent;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Issues 11 and 14: the data run, as the start's "data FOLDER" does it, writes one file of each kind from the mod's providers. */
+/** The data run, as the start's "data FOLDER" does it, writes one file of each kind from the mod's providers. */
 class DataRunTest {
 	@TempDir
 	Path out;

@@ -26,7 +26,7 @@ import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 15: the crafting table crafts with the mod's recipes and its mixin (the DNA sample -> syringe -> egg steps of the machine chain). */
+/** The crafting table crafts with the mod's recipes and its mixin (the DNA sample -> syringe -> egg steps of the machine chain). */
 class CraftingTableTest {
 	/** A player at a crafting table, its menu open. */
 	static AbstractContainerMenu table(ServerPlayer player, BlockPos pos) {

@@ -54,7 +54,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 7: each machine's job, from the block placed in the level to its output, and the rules they rest on. */
+/** Each machine's job, from the block placed in the level to its output, and the rules they rest on. */
 class MachinesTest {
 	static ServerLevel level;
 	static ServerPlayer player;

@@ -49,7 +49,7 @@ import net.minecraft.world.phys.shapes.CollisionContext;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The block jobs of issue 9: fossil ore, moss, gates, glass, stone and wood sets, signs, hollow logs, benches. */
+/** The block jobs: fossil ore, moss, gates, glass, stone and wood sets, signs, hollow logs, benches. */
 class BlockJobsTest {
 	static ServerLevel level;
 

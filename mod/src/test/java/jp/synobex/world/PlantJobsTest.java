@@ -40,7 +40,7 @@ import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The plant jobs of issue 9, each from its block or item in the test level. */
+/** The plant jobs, each from its block or item in the test level. */
 class PlantJobsTest {
 	static ServerLevel level;
 

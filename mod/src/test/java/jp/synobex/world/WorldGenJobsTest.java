@@ -61,7 +61,7 @@ import terrablender.api.RegionType;
 import terrablender.api.Regions;
 
 /**
- * World generation of issues 9 and 14. The host loads the mod's data-pack registries (configured and placed features,
+ * World generation. The host loads the mod's data-pack registries (configured and placed features,
  * biomes, biome modifiers) from the files its data run writes; the stand-in server builds them from the same
  * RegistrySetBuilder. Bone meal grows the saplings, the plains biome holds what the biome modifiers add, and the
  * chunks generated around a player are decorated with it.
