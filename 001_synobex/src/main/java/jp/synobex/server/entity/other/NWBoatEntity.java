@@ -142,8 +142,8 @@ public class NWBoatEntity extends Boat {
     }
 
     @Override
-    public Packet<ClientGamePacketListener> getAddEntityPacket(ServerEntity p_352110_) {
-        return new ClientboundAddEntityPacket(this, p_352110_);
+    public Packet<ClientGamePacketListener> getAddEntityPacket(ServerEntity serverEntity) {
+        return new ClientboundAddEntityPacket(this, serverEntity);
     }
 
     public enum ModType implements StringRepresentable {
