@@ -6,7 +6,6 @@ import jp.synobex.server.block.entity.geo.machines.CentrifugeBE;
 import jp.synobex.server.sound.CentrifugeSoundInstance;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.resources.sounds.SoundInstance;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
 
@@ -17,14 +16,14 @@ public class ClientCentrifugeBE {
      * One sound instance per centrifuge block entity, so that play and stop act on the same
      * instance.
      */
-    private static final HashMap<CentrifugeBE, CentrifugeSoundInstance> CLIENT_GRINDER_BE_HASH_MAP = new HashMap<>();
+    private static final HashMap<CentrifugeBE, CentrifugeSoundInstance> CLIENT_CENTRIFUGE_BE_HASH_MAP = new HashMap<>();
 
     /**
      * Uses the instance stored by init. Without a prior init, a new instance is built on each call
      * and is not stored.
      */
     public static void play(CentrifugeBE centrifugeBE) {
-        Minecraft.getInstance().getSoundManager().play((SoundInstance) CLIENT_GRINDER_BE_HASH_MAP.getOrDefault(centrifugeBE,new CentrifugeSoundInstance(centrifugeBE)));
+        Minecraft.getInstance().getSoundManager().play(CLIENT_CENTRIFUGE_BE_HASH_MAP.getOrDefault(centrifugeBE,new CentrifugeSoundInstance(centrifugeBE)));
     }
 
     /**
@@ -32,8 +31,8 @@ public class ClientCentrifugeBE {
      * already playing.
      */
     public static void init(CentrifugeBE centrifugeBE) {
-        CLIENT_GRINDER_BE_HASH_MAP.keySet().removeIf(be -> be.isRemoved());
-        CLIENT_GRINDER_BE_HASH_MAP.putIfAbsent(centrifugeBE,new CentrifugeSoundInstance(centrifugeBE));
+        CLIENT_CENTRIFUGE_BE_HASH_MAP.keySet().removeIf(be -> be.isRemoved());
+        CLIENT_CENTRIFUGE_BE_HASH_MAP.putIfAbsent(centrifugeBE,new CentrifugeSoundInstance(centrifugeBE));
     }
 
     /**
@@ -41,6 +40,6 @@ public class ClientCentrifugeBE {
      * that was never played.
      */
     public static void stop(CentrifugeBE centrifugeBE) {
-        Minecraft.getInstance().getSoundManager().stop((SoundInstance) CLIENT_GRINDER_BE_HASH_MAP.getOrDefault(centrifugeBE,new CentrifugeSoundInstance(centrifugeBE)));
+        Minecraft.getInstance().getSoundManager().stop(CLIENT_CENTRIFUGE_BE_HASH_MAP.getOrDefault(centrifugeBE,new CentrifugeSoundInstance(centrifugeBE)));
     }
 }
