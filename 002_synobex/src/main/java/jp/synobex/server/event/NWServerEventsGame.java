@@ -32,7 +32,7 @@ public class NWServerEventsGame {
     }
 
     @SubscribeEvent
-    public static void addPlayer(PlayerEvent.PlayerLoggedOutEvent event) {
+    public static void removePlayer(PlayerEvent.PlayerLoggedOutEvent event) {
         if (event.getEntity() instanceof ServerPlayer serverPlayer) {
             serverPlayers.remove(serverPlayer.getUUID().toString());
         }
