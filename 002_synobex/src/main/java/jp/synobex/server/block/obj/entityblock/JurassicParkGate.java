@@ -73,14 +73,13 @@ public class JurassicParkGate extends BaseEntityBlock {
         super(pProperties);
         // The default state is a closed, solid base, so the block placed from the item is the base
         // and setPlacedBy builds the parts from it.
-        this.registerDefaultState((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)
-                this.stateDefinition.any()).setValue(VERTICAL_OFFSET, 0)).setValue(HORIZONTAL_OFFSET, 0)).
-                setValue(IS_BASE, true)).setValue(IS_SOLID, true)).setValue(OPEN, false)).setValue(POWERED, false));
+        this.registerDefaultState(this.stateDefinition.any().setValue(VERTICAL_OFFSET, 0).setValue(HORIZONTAL_OFFSET, 0).
+                setValue(IS_BASE, true).setValue(IS_SOLID, true).setValue(OPEN, false).setValue(POWERED, false));
     }
 
     @Override
     public BlockState getStateForPlacement(@NotNull BlockPlaceContext pContext) {
-        return (BlockState)((BlockState)super.getStateForPlacement(pContext).setValue(OPEN, false)).setValue(POWERED, false);
+        return super.getStateForPlacement(pContext).setValue(OPEN, false).setValue(POWERED, false);
     }
 
     @Override
@@ -317,8 +316,8 @@ public class JurassicParkGate extends BaseEntityBlock {
             // column and row. For example, column 1 row 6 is placed at offset (-4, 6) and resolves
             // back to the base by (4, -6).
             blocks.forEach((pos,blockPos) -> {
-                pLevel.setBlock(blockPos, (BlockState)((BlockState)((BlockState)pState.setValue(HORIZONTAL_OFFSET, pos[0]).
-                        setValue(OPEN, false)).setValue(IS_BASE, false)).setValue(VERTICAL_OFFSET, pos[1]), 3);
+                pLevel.setBlock(blockPos, pState.setValue(HORIZONTAL_OFFSET, pos[0]).
+                        setValue(OPEN, false).setValue(IS_BASE, false).setValue(VERTICAL_OFFSET, pos[1]), 3);
             });
         }
     }
