@@ -11,7 +11,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.network.syncher.EntityDataAccessor;
@@ -82,8 +81,7 @@ public class NWPaddockSignEntity extends HangingEntity {
             this.playPlacementSound();
             if (player instanceof ServerPlayer p) {
                 PacketDistributor.sendToPlayer(p,
-                        new OpenGui(level.dimension().location(), "paddock_screen", this.getId()),
-                        new CustomPacketPayload[0]);
+                        new OpenGui(level.dimension().location(), "paddock_screen", this.getId()));
             }
         }
         return InteractionResult.SUCCESS;

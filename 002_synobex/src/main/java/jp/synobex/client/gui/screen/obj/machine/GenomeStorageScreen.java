@@ -25,7 +25,6 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.player.Inventory;
@@ -169,7 +168,7 @@ public class GenomeStorageScreen extends AbstractContainerScreen<GenomeStorageMe
                                 int finalK = k;
                                 int offsetX = 10*k;
                                 addButton(new CustomButton(i+69+offsetX, j+10+offset, 8, 8,Component.empty(), pressed -> {
-                                    PacketDistributor.sendToServer(new RetrieveStorage(minecraft.player.getUUID().toString(), this.menu.blockEntity.getBlockPos(), nwAnimal1.getAnimalAttributes().getName(), finalK),new CustomPacketPayload[0]);
+                                    PacketDistributor.sendToServer(new RetrieveStorage(minecraft.player.getUUID().toString(), this.menu.blockEntity.getBlockPos(), nwAnimal1.getAnimalAttributes().getName(), finalK));
                                     initEntityList(i,j,guiGraphics);
                                 },SELECTED_HOVERED));
                             }
@@ -210,7 +209,7 @@ public class GenomeStorageScreen extends AbstractContainerScreen<GenomeStorageMe
                 int finalK = k;
                 int offsetX = 10*k;
                 addButton(new CustomButton(i+69+offsetX, j+10+integer, 8, 8,Component.empty(), pressed -> {
-                    PacketDistributor.sendToServer(new SetStorage(minecraft.player.getUUID().toString(), this.menu.blockEntity.getBlockPos(), animal.getAnimalAttributes().getName(), finalK),new CustomPacketPayload[0]);
+                    PacketDistributor.sendToServer(new SetStorage(minecraft.player.getUUID().toString(), this.menu.blockEntity.getBlockPos(), animal.getAnimalAttributes().getName(), finalK));
                     initEntityList(i,j,guiGraphics);
                 },EMPTY_HOVERED));
             }

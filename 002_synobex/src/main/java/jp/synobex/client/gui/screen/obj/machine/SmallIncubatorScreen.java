@@ -9,7 +9,6 @@ import jp.synobex.server.menu.machine.SmallIncubatorMenu;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 import net.neoforged.neoforge.network.PacketDistributor;
@@ -68,7 +67,7 @@ public class SmallIncubatorScreen extends AbstractContainerScreen<SmallIncubator
             // The local block entity is flipped first so the toggle redraws at once; the server
             // gets only a "switch" request, so both sides flip independently.
             menu.blockEntity.setTerrestialMode(!menu.blockEntity.isTerrestialMode());
-            PacketDistributor.sendToServer(new UpdateMachine(minecraft.level.dimension().location(), this.menu.blockEntity.getBlockPos(), "small_incubator", "switch", "switch"),new CustomPacketPayload[0]);
+            PacketDistributor.sendToServer(new UpdateMachine(minecraft.level.dimension().location(), this.menu.blockEntity.getBlockPos(), "small_incubator", "switch", "switch"));
         }));
         // super.init() comes last because it recomputes leftPos and topPos from the size set
         // above.
@@ -87,7 +86,7 @@ public class SmallIncubatorScreen extends AbstractContainerScreen<SmallIncubator
             case 5 -> this.menu.blockEntity.setSliderPos5((int) slider.getValue());
         }
         // The value is sent as a truncated int string, in the same form used for the local setter.
-        PacketDistributor.sendToServer(new UpdateMachine(minecraft.level.dimension().location(), this.menu.blockEntity.getBlockPos(), "small_incubator", String.valueOf(sliderIndex), String.valueOf((int) slider.getValue())),new CustomPacketPayload[0]);
+        PacketDistributor.sendToServer(new UpdateMachine(minecraft.level.dimension().location(), this.menu.blockEntity.getBlockPos(), "small_incubator", String.valueOf(sliderIndex), String.valueOf((int) slider.getValue())));
     }
 
 
