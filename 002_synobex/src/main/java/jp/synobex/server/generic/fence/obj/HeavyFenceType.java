@@ -43,10 +43,10 @@ public class HeavyFenceType extends FenceType {
 
         Vec3 target = new Vec3(pos2.getCenter().x + dir2.x, y2, pos2.getCenter().z + dir2.z);
 
-        // 3. Calculate Distance (3D Pythagorean theorem)
+        // Calculate Distance (3D Pythagorean theorem)
         float actualDist = (float) Math.sqrt(Math.pow(target.x - current.x, 2) + Math.pow(y2 - y, 2) + Math.pow(target.z - current.z, 2));
 
-        // 4. Calculate Rotations
+        // Calculate Rotations
         Vec3 direction = target.subtract(current);
         float yaw = (float) (Math.toDegrees(Math.atan2(direction.z, direction.x)) - 90);
         double horizontalDistance = Math.sqrt(direction.x * direction.x + direction.z * direction.z);
@@ -108,10 +108,10 @@ public class HeavyFenceType extends FenceType {
 
             target = new Vec3(pos2.getCenter().x + dir2.x, y2, pos2.getCenter().z + dir2.z);
 
-            // 3. Calculate Distance (3D Pythagorean theorem)
+            // Calculate Distance (3D Pythagorean theorem)
              actualDist = (float) Math.sqrt(Math.pow(target.x - current.x, 2) + Math.pow(y2 - y, 2) + Math.pow(target.z - current.z, 2));
 
-            // 4. Calculate Rotations
+            // Calculate Rotations
              direction = target.subtract(current);
              yaw = (float) (Math.toDegrees(Math.atan2(direction.z, direction.x)) - 90);
              horizontalDistance = Math.sqrt(direction.x * direction.x + direction.z * direction.z);

@@ -54,10 +54,10 @@ public class MidFenceType extends FenceType {
 
             Vec3 target = new Vec3(pos2.getCenter().x + dir2.x, y2, pos2.getCenter().z + dir2.z);
 
-            // 3. Calculate Distance (3D Pythagorean theorem)
+            // Calculate Distance (3D Pythagorean theorem)
             float actualDist = (float) Math.sqrt(Math.pow(target.x - current.x, 2) + Math.pow(y2 - y, 2) + Math.pow(target.z - current.z, 2));
 
-            // 4. Calculate Rotations
+            // Calculate Rotations
             Vec3 direction = target.subtract(current);
             // Yaw subtracts 90 so a cable running along +z faces 0 degrees, which fits the
             // entity's rotation convention.

@@ -53,7 +53,7 @@ public class StandardFenceType extends FenceType {
 
             Vec3 target = new Vec3(pos2.getCenter().x + dir2.x, y2, pos2.getCenter().z + dir2.z);
 
-            // 4. Calculate Rotations
+            // Calculate Rotations
             Vec3 direction = target.subtract(current);
             float yaw = (float) (Math.toDegrees(Math.atan2(direction.z, direction.x)) - 90);
             double horizontalDistance = Math.sqrt(direction.x * direction.x + direction.z * direction.z);
