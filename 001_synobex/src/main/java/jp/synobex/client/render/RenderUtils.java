@@ -27,7 +27,6 @@ public class RenderUtils {
      */
     public static AABB getRenderBoundingBox(BlockEntity blockEntity) {
         VoxelShape shape = blockEntity.getBlockState().getShape(blockEntity.getLevel(), blockEntity.getBlockPos());
-        AABB aabb = (shape.isEmpty() ? new AABB(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D) : shape.bounds()).move(blockEntity.getBlockPos());
-        return aabb;
+        return (shape.isEmpty() ? new AABB(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D) : shape.bounds()).move(blockEntity.getBlockPos());
     }
 }

@@ -28,7 +28,6 @@ public class RenderUtils {
     }
 
     public static AABB getRenderBoundingBox(VoxelShape shape, BlockEntity be) {
-        AABB bb = shape.bounds().move(be.getBlockPos());
-        return bb;
+        return shape.bounds().move(be.getBlockPos());
     }
 }
