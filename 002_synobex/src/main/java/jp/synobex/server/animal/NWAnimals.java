@@ -49,8 +49,8 @@ public class NWAnimals {
     public static BrownTrout BROWN_TROUT;
 
     /**
-     * Only adds the animal to the list. The static block never calls it, so the list stays empty
-     * unless an NWAnimal subclass or other code calls it.
+     * Only adds the animal to the list. Nothing calls it: each NWAnimal adds itself to the list in
+     * its constructor.
      */
     private static <T extends NWAnimalBase> void register(final NWAnimal<T> dino) {
         animals.add(dino);
