@@ -157,9 +157,6 @@ class WorldGenJobsTest {
 			level.getServer().runAllTasks();
 		}
 		assertTrue(boneMeal.getCount() < 64, "one bone meal is used each time");
-		// The guanacaste computes its branches off the server thread and hands them back as server tasks.
-		java.util.concurrent.ForkJoinPool.commonPool().awaitQuiescence(10, java.util.concurrent.TimeUnit.SECONDS);
-		level.getServer().runAllTasks();
 		int logs = 0;
 		for (BlockState state : level.getStoredBlocks().values()) {
 			if (state.is(log)) logs++;

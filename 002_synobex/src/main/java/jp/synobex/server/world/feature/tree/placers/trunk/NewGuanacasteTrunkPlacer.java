@@ -8,7 +8,6 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
 
@@ -72,30 +71,26 @@ public class NewGuanacasteTrunkPlacer extends TrunkPlacer {
             setDirtAt(pLevel, pBlockSetter, pRandom, blockpos.south().east(), pConfig);
             BlockPos.MutableBlockPos mutablePos = new BlockPos.MutableBlockPos();
 
-            // Branch tasks are only queued for i at or above middle. Lower layers still schedule a
-            // task, but its map stays empty.
+            // Branches are only made for i at or above middle. Lower layers still get a map, but it
+            // stays empty.
             for (int i = 0; i < treeHeight; i++) {
                 // middle is capped at 5 for trees taller than 10. Otherwise it is half the height:
                 // with treeHeight 8, middle is 4.
                 int middle = treeHeight > 10 ? 5 : treeHeight / 2;
-                int finalI = i;
-                // Branches are computed and placed on the generation thread
-                CompletableFuture.runAsync(() -> {
-                    HashMap<BlockPos, BlockState> blockPosBlockStateHashMap = new HashMap<>();
-                    if (finalI == middle) {
-                        // Only the layer at middle gets the full extra length. For a large tree
-                        // with treeHeight 20 that is 10. A tree that is not large loses 5 more, so
-                        // the value can go negative, and then only 6 plus the random part remains.
-                        createBranchesIn360Degrees(blockPosBlockStateHashMap, pLevel, treeHeight / 2 - (large ? 0 : 5), pBlockSetter, pRandom, pPos, pConfig, list, finalI);
-                    } else if (finalI > middle) {
-                        int difference = finalI - middle;
-                        // Each layer above middle shortens its branches by one more block. A large
-                        // tree of height 20 at i = 7 gets an extra length of 10 - 2 = 8.
-                        createBranchesIn360Degrees(blockPosBlockStateHashMap, pLevel, (treeHeight / 2 - (large ? 0 : 5)) - difference, pBlockSetter, pRandom, pPos, pConfig, list, finalI);
-                    }
-                    // Blocks go to pBlockSetter once the whole layer has been computed.
-                    blockPosBlockStateHashMap.forEach(pBlockSetter);
-                }, Runnable::run);
+                HashMap<BlockPos, BlockState> blockPosBlockStateHashMap = new HashMap<>();
+                if (i == middle) {
+                    // Only the layer at middle gets the full extra length. For a large tree
+                    // with treeHeight 20 that is 10. A tree that is not large loses 5 more, so
+                    // the value can go negative, and then only 6 plus the random part remains.
+                    createBranchesIn360Degrees(blockPosBlockStateHashMap, pLevel, treeHeight / 2 - (large ? 0 : 5), pBlockSetter, pRandom, pPos, pConfig, list, i);
+                } else if (i > middle) {
+                    int difference = i - middle;
+                    // Each layer above middle shortens its branches by one more block. A large
+                    // tree of height 20 at i = 7 gets an extra length of 10 - 2 = 8.
+                    createBranchesIn360Degrees(blockPosBlockStateHashMap, pLevel, (treeHeight / 2 - (large ? 0 : 5)) - difference, pBlockSetter, pRandom, pPos, pConfig, list, i);
+                }
+                // Blocks go to pBlockSetter once the whole layer has been computed.
+                blockPosBlockStateHashMap.forEach(pBlockSetter);
                 // A trunk stops early once i passes three times middle. With treeHeight 20, middle
                 // is 5, so logs go only up to i = 15. The branch layer for that i has already
                 // been placed before the return.
