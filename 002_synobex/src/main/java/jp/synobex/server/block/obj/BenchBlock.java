@@ -67,12 +67,8 @@ public class BenchBlock extends Block {
 	public void destroy(@NotNull LevelAccessor level, @NotNull BlockPos pos, @NotNull BlockState state) {
 		super.destroy(level, pos, state);
 
-		// The box is stretched one block along the bench's own axis, enough to cover seats placed
-		// up to one block off the origin, as in useWithoutItem.
-		AABB seatArea = state.getValue(FACING).getAxis() == Direction.Axis.X
-				? new AABB(pos).inflate(0, 1, 1)
-				: new AABB(pos).inflate(1, 1, 0);
-		List<SeatEntity> passengers = level.getEntitiesOfClass(SeatEntity.class, seatArea, e -> true);
+		// The seats are found in the same box as in useWithoutItem.
+		List<SeatEntity> passengers = level.getEntitiesOfClass(SeatEntity.class, seatArea(state, pos), e -> true);
 		for (SeatEntity passenger : passengers) {
 			passenger.discard();
 		}
@@ -80,6 +76,16 @@ public class BenchBlock extends Block {
 
 
 	public static final DirectionProperty FACING = BlockStateProperties.HORIZONTAL_FACING;
+
+	/**
+	 * The block's box stretched one block along the bench's own axis, enough to cover seats placed
+	 * up to one block off the origin, and no seat of a bench in the next row.
+	 */
+	private static AABB seatArea(BlockState state, BlockPos pos) {
+		return state.getValue(FACING).getAxis() == Direction.Axis.X
+				? new AABB(pos).inflate(0, 1, 1)
+				: new AABB(pos).inflate(1, 1, 0);
+	}
 
 
 	@Override
@@ -100,12 +106,9 @@ public class BenchBlock extends Block {
 				return InteractionResult.PASS;
 			} else {
 
-				// The seat count in the box stretched one block along the bench's own axis decides
-				// placement: none gives the first position, one gives the second, two or more refuse.
-				AABB seatArea = state.getValue(FACING).getAxis() == Direction.Axis.X
-						? new AABB(pos).inflate(0, 1, 1)
-						: new AABB(pos).inflate(1, 1, 0);
-				List<SeatEntity> passengers = level.getEntitiesOfClass(SeatEntity.class, seatArea, e -> true);
+				// The seat count in the bench's seat box decides placement: none gives the first
+				// position, one gives the second, two or more refuse.
+				List<SeatEntity> passengers = level.getEntitiesOfClass(SeatEntity.class, seatArea(state, pos), e -> true);
 				if (!passengers.isEmpty()) {
 					if (passengers.size() < 2){
 
