@@ -13,8 +13,7 @@ public class RenderUtils {
      * than one block are not culled too early.
      */
     public static boolean shouldRender(BlockEntity blockEntity, Vec3 cameraPos) {
-        VoxelShape shape = blockEntity.getBlockState().getShape(blockEntity.getLevel(), blockEntity.getBlockPos());
-        AABB aabb = (shape.isEmpty() ? new AABB(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D) : shape.bounds()).move(blockEntity.getBlockPos());
+        AABB aabb = getRenderBoundingBox(blockEntity);
 
         // Draws when the camera is inside the box or within 64 blocks of either corner. 4096 is 64
         // squared, so it compares squared distances and needs no square root.
