@@ -50,9 +50,9 @@ public class ButterflyAnimations extends NWAnimal.Animator {
                             return PlayState.CONTINUE;
                         }
                     }
-                    // Reached when no animation has started yet, when the current one is neither IDLE
-                    // nor an unfinished wing variant,
-                    // or when the roll missed, so any finished wing variant falls back to IDLE.
+                    // Reached when no animation has started yet, when the current one is neither
+                    // IDLE nor an unfinished wing variant, or when the roll missed, so any finished
+                    // wing variant falls back to IDLE.
                     event.getController().setAnimation(NWAnimations.IDLE);
                     return PlayState.CONTINUE;
                 }

@@ -414,9 +414,8 @@ public class CentrifugeBE extends BlockEntity implements MenuProvider, GeoBlockE
         }
         // Output slots are 3 to 6. The result goes into the first slot that is empty, holds a
         // non-full stack of the same item with no grinding data, or holds a non-full stack of the
-        // same item with the same grinding data. If
-        // none qualifies, nothing is used up and progress stays at or above max, so the craft is
-        // tried again next tick.
+        // same item with the same grinding data. If none qualifies, nothing is used up and
+        // progress stays at or above max, so the craft is tried again next tick.
         for (int j = 3; j < 7; j ++) {
             ItemStack existingStack = entity.items.getStackInSlot(j);
             String existingData = existingStack.getOrDefault(DataComponentTypes.GRINDING_DATA, "empty");
