@@ -3,6 +3,7 @@ package jp.synobex.server.event.payload.entity;
 import io.netty.buffer.ByteBuf;
 
 import jp.synobex.NewWorld;
+import jp.synobex.server.entity.other.FenceCable;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.codec.ByteBufCodecs;
@@ -11,6 +12,7 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
@@ -40,7 +42,9 @@ public record SyncDamageEvent(ResourceLocation registryName, ResourceLocation lo
                 ServerLevel level = ServerLifecycleHooks.getCurrentServer().getLevel(type);
                 if(level != null) {
                     Entity entity = level.getEntity(customPacketPayload.entityId);
-                    if(entity != null){
+                    if(entity instanceof FenceCable && iPayloadContext.player() instanceof ServerPlayer player
+                            && player.level() == level && player.canInteractWithEntity(entity, 4.0)
+                            && level.mayInteract(player, entity.blockPosition())){
                         if(customPacketPayload.kill()){
                             entity.kill();
                         }else{
