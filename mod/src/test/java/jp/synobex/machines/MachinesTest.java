@@ -177,6 +177,7 @@ class MachinesTest {
 		put(items, 5, with(NWItems.TEST_TUBE_ANIMAL, 1, null));
 		ticks(300);
 		assertTrue(items.getStackInSlot(6).is(animal("mononykus").getItems().getPen_drive()));
+		assertEquals("mononykus", data(items.getStackInSlot(6)), "the animal's drive keeps the sequenced data");
 		assertTrue(items.getStackInSlot(7).is(NWItems.UNIDENTIFIED_PEN_DRIVE));
 		assertEquals("cretaceous", data(items.getStackInSlot(7)));
 		assertTrue(items.getStackInSlot(8).isEmpty(), "a tube without data gives nothing");

@@ -165,16 +165,15 @@ public class DNASequencerBE extends BlockEntity implements MenuProvider, GeoBloc
         if (resultSlot.isEmpty()) {
             incrementProgress(i);
             if (getProgress(i) >= maxProgress) {
-                // Extinct animals yield that animal's pen drive without data, because stack is
-                // replaced after the set. Non-extinct animals yield an unidentified pen drive with
-                // no data. Unrecognised data yields an unidentified pen drive that carries the
-                // data.
+                // Extinct animals yield that animal's pen drive carrying the data. Non-extinct
+                // animals yield an unidentified pen drive with no data. Unrecognised data yields an
+                // unidentified pen drive that carries the data.
                 NWAnimal<?> animal = NWAnimals.getAnimalFromStr(dnaSlot.get(DataComponentTypes.GRINDING_DATA));
                 ItemStack stack = NWItems.UNIDENTIFIED_PEN_DRIVE.toStack(1);
                 if (animal != null) {
                     if (animal.getAnimalAttributes().isExtinct()) {
-                        stack.set(DataComponentTypes.GRINDING_DATA, dnaSlot.get(DataComponentTypes.GRINDING_DATA));
                         stack = animal.getItems().getPen_drive().toStack(1);
+                        stack.set(DataComponentTypes.GRINDING_DATA, dnaSlot.get(DataComponentTypes.GRINDING_DATA));
                     }
                 } else {
                     stack.set(DataComponentTypes.GRINDING_DATA, dnaSlot.get(DataComponentTypes.GRINDING_DATA));
