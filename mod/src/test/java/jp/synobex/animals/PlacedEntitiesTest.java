@@ -192,6 +192,10 @@ class PlacedEntitiesTest {
 		seen.setPlushieType("oak");
 		assertEquals("oak", placed.getPlushieType());
 		TestHost.leaveClient(player);
+		// a client that joins after the first tick gets the type with the chunk
+		player = TestHost.joinClient("visitor", pos.south());
+		assertEquals("oak", ((PlushieBlockEntity) Minecraft.getInstance().level.getBlockEntity(pos)).getPlushieType());
+		TestHost.leaveClient(player);
 	}
 
 	@Test

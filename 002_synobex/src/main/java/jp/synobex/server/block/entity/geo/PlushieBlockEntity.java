@@ -50,6 +50,14 @@ public class PlushieBlockEntity extends BlockEntity implements GeoBlockEntity {
         nbt.putString("plushie.type", this.plushieType);
     }
 
+    /**
+     * Clients that start tracking the chunk later get the type with the chunk.
+     */
+    @Override
+    public @NotNull CompoundTag getUpdateTag(HolderLookup.@NotNull Provider lookupProvider) {
+        return saveWithoutMetadata(lookupProvider);
+    }
+
     public void tick(Level level) {
 
         // The first tick sends the type to players tracking this chunk, so clients that received
