@@ -17,6 +17,7 @@ import jp.synobex.server.block.entity.NWBlockEntities;
 import jp.synobex.server.block.entity.geo.machines.SmallIncubatorBE;
 import jp.synobex.server.block.plant.NWPlants;
 import jp.synobex.server.entity.NWEntities;
+import jp.synobex.server.entity.objects.NWMemoryModuleTypes;
 import jp.synobex.server.event.payload.block.UpdateMachine;
 import jp.synobex.server.item.DataComponentTypes;
 import jp.synobex.server.item.NWItems;
@@ -63,7 +64,7 @@ class JoinsTest {
 	void everyDeferredEntryResolves() {
 		List<DeferredRegister<?>> registers = List.of(NWEntities.ENTITIES, NWCreativeTabs.CREATIVE_TABS, NWBlocks.BLOCKS, NWBlockEntities.BLOCK_ENTITY_TYPES,
 				NWPlants.PLANTS, NWItems.ITEMS, NWMenus.MENU_TYPES, DataComponentTypes.DATA_COMPONENTS, NWFeatures.FEATURES,
-				NWBlockPredicates.BLOCK_PREDICATES, NWSounds.SOUND_EVENTS, NWTrunkPlacerTypes.TRUNK_PLACER_TYPES);
+				NWBlockPredicates.BLOCK_PREDICATES, NWSounds.SOUND_EVENTS, NWTrunkPlacerTypes.TRUNK_PLACER_TYPES, NWMemoryModuleTypes.MEMORY_MODULES);
 		int entries = 0;
 		for (DeferredRegister<?> register : registers) {
 			register.getEntries().forEach(holder -> assertNotNull(holder.get(), holder.getId().toString()));

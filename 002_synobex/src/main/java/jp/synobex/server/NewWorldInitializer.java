@@ -8,6 +8,7 @@ import jp.synobex.server.block.obj.enums.AttractionSigns;
 import jp.synobex.server.block.obj.enums.MuralVariant;
 import jp.synobex.server.block.plant.NWPlants;
 import jp.synobex.server.entity.NWEntities;
+import jp.synobex.server.entity.objects.NWMemoryModuleTypes;
 import jp.synobex.server.item.DataComponentTypes;
 import jp.synobex.server.item.NWEnchantments;
 import jp.synobex.server.item.NWItems;
@@ -43,6 +44,7 @@ public class NewWorldInitializer {
         NWBlockPredicates.BLOCK_PREDICATES.register(modEventBus);
         NWSounds.SOUND_EVENTS.register(modEventBus);
         NWTrunkPlacerTypes.TRUNK_PLACER_TYPES.register(modEventBus);
+        NWMemoryModuleTypes.MEMORY_MODULES.register(modEventBus);
 
         // These listeners fill creative tabs and register capabilities once the bus posts the
         // matching events.

@@ -17,7 +17,7 @@ public class NWMemoryModuleTypes {
     /**
      * This register has to be attached to the mod event bus, or the holders below never resolve.
      */
-    private static final DeferredRegister<MemoryModuleType<?>> MEMORY_MODULES = DeferredRegister.create(Registries.MEMORY_MODULE_TYPE, "newworld");
+    public static final DeferredRegister<MemoryModuleType<?>> MEMORY_MODULES = DeferredRegister.create(Registries.MEMORY_MODULE_TYPE, "newworld");
 
     //Common
     public static final DeferredHolder<MemoryModuleType<?>, MemoryModuleType<Boolean>> IS_SLEEPING = MEMORY_MODULES.register("is_sleeping", () -> new MemoryModuleType<>(Optional.of(Codec.BOOL)));
