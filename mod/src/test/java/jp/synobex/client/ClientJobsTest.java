@@ -38,6 +38,7 @@ import jp.synobex.server.block.plant.NWPlants;
 import jp.synobex.server.block.plant.obj.BasicTripplePlant;
 import jp.synobex.server.block.plant.obj.enums.TripleBlockPart;
 import jp.synobex.server.entity.NWEntities;
+import jp.synobex.server.entity.objects.enums.NWEntityVariant;
 import jp.synobex.server.entity.extinct.aquatic.mammal.basilosaurus.BasilosaurusEntity;
 import jp.synobex.server.entity.other.sign.NWPaddockSignEntity;
 import jp.synobex.server.event.payload.block.UpdateMachine;
@@ -375,6 +376,19 @@ class ClientJobsTest {
 		widgets(CustomButton.class).getFirst().onPress();
 		assertEquals(chosen, editor.getItemHandler().getStackInSlot(0).getOrDefault(DataComponentTypes.ENTITY_VARIANT, -1));
 		assertTrue(editor.getItemHandler().getStackInSlot(1).isEmpty());
+		// a drive swapped for another animal's keeps its variant, one the first animal doesn't list
+		List<NWEntityVariant> firstListed = animal.getAnimalAttributes().getSupportedVariants();
+		NWAnimal<?> other = NWAnimals.getAnimals().stream().filter(a -> a.getAnimalAttributes().isExtinct() && a.getAnimalAttributes().getSupportedVariants().stream().filter(v -> !v.getGlow()).limit(8).anyMatch(v -> !firstListed.contains(v))).findFirst().orElseThrow();
+		int kept = other.getAnimalAttributes().getSupportedVariants().stream().filter(v -> !v.getGlow()).limit(8).filter(v -> !firstListed.contains(v)).findFirst().orElseThrow().getId();
+		ItemStack otherDrive = BuiltInRegistries.ITEM.get(NewWorld.createIdentifier(other.getAnimalAttributes().getName() + "_pen_drive")).getDefaultInstance();
+		otherDrive.set(DataComponentTypes.ENTITY_VARIANT.get(), kept);
+		editor.getItemHandler().extractItem(0, 1, false);
+		insert(0, otherDrive, editor.getItemHandler());
+		insert(1, new ItemStack(NWItems.TEST_TUBE_MELANIN.get()), editor.getItemHandler());
+		TestHost.server.tickServer();
+		mc.renderScreen(0, 0, 0);
+		mc.renderScreen(0, 0, 0);
+		assertEquals(kept, clientEditor.getItemHandler().getStackInSlot(0).getOrDefault(DataComponentTypes.ENTITY_VARIANT, 0));
 
 		// storage: a computer on its right, a drive of the first listed animal inside; the first empty slot button stores it
 		BlockPos storagePos = BASE.offset(0, 0, 3);

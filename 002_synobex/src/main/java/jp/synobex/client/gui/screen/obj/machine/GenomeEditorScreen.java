@@ -132,13 +132,13 @@ public class GenomeEditorScreen extends AbstractContainerScreen<GenomeEditorMenu
             pGuiGraphics.blit(BG_LOCATION, i, j, 0, 0, 176, 188);
             animal = menu.getAnimalFromSlot();
 
-            // When the slot's animal changes, the old buttons are removed and rebuilt from the map
-            // before it is cleared. The variant loop below then refills the map with offsets for
-            // the new animal on this same frame.
+            // When the slot's animal changes, the old buttons are removed and the map is cleared
+            // before initButtons, so no rows of the old animal come back. The variant loop below
+            // then refills the map with offsets for the new animal on this same frame.
             if (curAnimal != animal) {
                 resetButtons();
-                initButtons();
                 variantsHashMap.clear();
+                initButtons();
                 curAnimal = animal;
             }
 
