@@ -60,7 +60,9 @@ class DataRunTest {
 		assertTrue(Files.list(out.resolve("data/newworld/worldgen/configured_feature")).count() > 40);
 		assertTrue(Files.list(out.resolve("data/newworld/worldgen/placed_feature")).count() > 40);
 		assertTrue(Files.list(out.resolve("data/newworld/neoforge/biome_modifier/vegetation")).count() > 30);
-		has("data/newworld/enchantment/fossil_hunting.json", "\"translate\": \"enchantment.newworld.fossil_hunting\"", "\"supported_items\": \"#minecraft:enchantable/foot_armor\"", "\"anvil_cost\": 50");
+		// a shovel that can carry fossil hunting digs subfossils
+		has("data/newworld/loot_table/blocks/subfossil_ore.json", "\"enchantments\": \"newworld:fossil_hunting\"");
+		has("data/newworld/enchantment/fossil_hunting.json", "\"translate\": \"enchantment.newworld.fossil_hunting\"", "\"supported_items\": \"#minecraft:shovels\"", "\"anvil_cost\": 50");
 		for (String song : List.of("good_night", "land_of_fighters", "the_prize_in_the_ice"))
 			has("data/newworld/jukebox_song/" + song + ".json", "\"sound_event\": \"newworld:" + song + "\"", "\"translate\": \"newworld.sound." + song + ".jukebox\"");
 

@@ -8,6 +8,7 @@ import jp.synobex.server.block.NWBlocks;
 import jp.synobex.server.block.obj.enums.AttractionSigns;
 import jp.synobex.server.block.obj.enums.MuralVariant;
 import jp.synobex.server.block.plant.NWPlants;
+import jp.synobex.server.item.NWEnchantments;
 import jp.synobex.server.item.NWItems;
 
 import net.minecraft.advancements.critereon.EnchantmentPredicate;
@@ -584,22 +585,22 @@ public class NWBlockLootTables extends VanillaBlockLoot
 	}
 
 	/**
-	 * Matches a tool that carries Fire Aspect at level 1 or higher. Any other enchantments on the
-	 * tool do not matter.
+	 * Matches a tool that carries Fossil Hunting at level 1 or higher. Any other enchantments on
+	 * the tool do not matter.
 	 */
 	protected LootItemCondition.Builder hasFossilHunting() {
 		HolderLookup.RegistryLookup<Enchantment> registrylookup = this.registries.lookupOrThrow(Registries.ENCHANTMENT);
-		return MatchTool.toolMatches(ItemPredicate.Builder.item().withSubPredicate(ItemSubPredicates.ENCHANTMENTS, ItemEnchantmentsPredicate.enchantments(List.of(new EnchantmentPredicate(registrylookup.getOrThrow(Enchantments.FIRE_ASPECT), MinMaxBounds.Ints.atLeast(1))))));
+		return MatchTool.toolMatches(ItemPredicate.Builder.item().withSubPredicate(ItemSubPredicates.ENCHANTMENTS, ItemEnchantmentsPredicate.enchantments(List.of(new EnchantmentPredicate(registrylookup.getOrThrow(NWEnchantments.FOSSIL_HUNTING), MinMaxBounds.Ints.atLeast(1))))));
 	}
 
 	/**
-	 * The alternatives are tried in order. A shovel with Fire Aspect gives 1–6 SUBFOSSIL, chosen
+	 * The alternatives are tried in order. A shovel with Fossil Hunting gives 1–6 SUBFOSSIL, chosen
 	 * as a whole number. Any other shovel gives exactly 1 coarse dirt. Everything else, including
 	 * bare hands, gives 1 dirt. The block never drops nothing and has no explosion decay.
 	 */
 	protected LootTable.Builder createSubFossilDrops()
 	{
-		// The plain-shovel check must follow the Fire Aspect check. Otherwise every shovel would
+		// The plain-shovel check must follow the Fossil Hunting check. Otherwise every shovel would
 		// match first and SUBFOSSIL could never drop.
 		return LootTable.lootTable().withPool(LootPool.lootPool().setRolls(ConstantValue.exactly(1.0F))
 				.add(((LootPoolSingletonContainer.Builder) LootItem.lootTableItem(NWItems.SUBFOSSIL.get())

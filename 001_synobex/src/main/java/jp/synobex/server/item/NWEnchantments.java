@@ -20,11 +20,11 @@ public class NWEnchantments {
 
     public static void bootstrap(BootstrapContext<Enchantment> pContext) {
         HolderGetter<Item> items = pContext.lookup(Registries.ITEM);
-        // Applies to items in the foot-armor enchantable tag, with weight 10, max level 1, and min
-        // and max cost of 3 plus 5 per level above 1. That gives 3 at level 1. The anvil cost is
-        // 50. The empty slot array means the enchantment is active in no slot. The description
-        // path must match the key.
-        pContext.register(FOSSIL_HUNTING, Enchantment.enchantment(Enchantment.definition(items.getOrThrow(ItemTags.FOOT_ARMOR_ENCHANTABLE), 10, 1, new Enchantment.Cost(3, 5), new Enchantment.Cost(3, 5), 50, new EquipmentSlotGroup[0])).build(ResourceLocation.fromNamespaceAndPath("newworld", "fossil_hunting")));
+        // Applies to shovels, which the subfossil ore's loot checks for it, with weight 10, max
+        // level 1, and min and max cost of 3 plus 5 per level above 1. That gives 3 at level 1.
+        // The anvil cost is 50. The empty slot array means the enchantment is active in no slot.
+        // The description path must match the key.
+        pContext.register(FOSSIL_HUNTING, Enchantment.enchantment(Enchantment.definition(items.getOrThrow(ItemTags.SHOVELS), 10, 1, new Enchantment.Cost(3, 5), new Enchantment.Cost(3, 5), 50, new EquipmentSlotGroup[0])).build(ResourceLocation.fromNamespaceAndPath("newworld", "fossil_hunting")));
     }
 
     private static ResourceKey<Enchantment> createKey(String pKey) {

@@ -11,6 +11,7 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
+import java.util.stream.Stream;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderGetter;
@@ -62,8 +63,24 @@ public class DatapackBuiltinEntriesProvider implements DataProvider {
 		CODECS.put(registryKey, codec);
 	}
 
+	/** The given lookup with the builder's entries added, for the providers that look up the mod's own entries. */
 	public CompletableFuture<HolderLookup.Provider> getRegistryProvider() {
-		return registries;
+		return registries.thenApply(provider -> {
+			Entries entries = new Entries();
+			for (RegistrySetBuilder.RegistryStub<?> stub : builder.getEntries())
+				runBootstrap(stub, entries);
+			return new HolderLookup.Provider() {
+				@Override
+				public <T> Optional<HolderLookup.RegistryLookup<T>> lookup(ResourceKey<? extends Registry<? extends T>> registryKey) {
+					return provider.<T>lookup(registryKey).map(base -> entries.patched(base));
+				}
+
+				@Override
+				public Stream<ResourceKey<? extends Registry<?>>> listRegistries() {
+					return provider.listRegistries();
+				}
+			};
+		});
 	}
 
 	@Override
@@ -111,6 +128,39 @@ public class DatapackBuiltinEntriesProvider implements DataProvider {
 		@SuppressWarnings({"unchecked", "rawtypes"})
 		<T> Map<ResourceKey<T>, Holder.Reference<T>> of(ResourceKey<? extends Registry<T>> registryKey) {
 			return (Map) registries.computeIfAbsent(registryKey, k -> new LinkedHashMap<>());
+		}
+
+		/** The base lookup, with the entries the bootstraps registered in its registry found first. */
+		@SuppressWarnings({"unchecked", "rawtypes"})
+		<T> HolderLookup.RegistryLookup<T> patched(HolderLookup.RegistryLookup<T> base) {
+			Map<ResourceKey<T>, Holder.Reference<T>> own = of((ResourceKey) base.key());
+			return new HolderLookup.RegistryLookup<>() {
+				@Override
+				public ResourceKey<? extends Registry<? extends T>> key() {
+					return base.key();
+				}
+
+				@Override
+				public Optional<Holder.Reference<T>> get(ResourceKey<T> key) {
+					Holder.Reference<T> reference = own.get(key);
+					return reference != null && reference.isBound() ? Optional.of(reference) : base.get(key);
+				}
+
+				@Override
+				public Optional<HolderSet.Named<T>> get(TagKey<T> tag) {
+					return base.get(tag);
+				}
+
+				@Override
+				public Stream<Holder.Reference<T>> listElements() {
+					return Stream.concat(base.listElements(), own.values().stream().filter(Holder.Reference::isBound));
+				}
+
+				@Override
+				public Stream<HolderSet.Named<T>> listTags() {
+					return base.listTags();
+				}
+			};
 		}
 
 		<T> BootstrapContext<T> context(ResourceKey<? extends Registry<T>> registryKey) {
