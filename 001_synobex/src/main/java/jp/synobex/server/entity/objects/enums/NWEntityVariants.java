@@ -17,9 +17,9 @@ public enum NWEntityVariants {
     AQUA(9, "aqua"),
     DAWN(10, "dawn"),
     MAGMA(11, "magma"),
-    MIDNIGHT(11, "midnight"),
-    RAINFOREST(12, "rainforest"),
-    SKY(13, "sky");
+    MIDNIGHT(12, "midnight"),
+    RAINFOREST(13, "rainforest"),
+    SKY(14, "sky");
 
     private final String name;
     private final int id;
