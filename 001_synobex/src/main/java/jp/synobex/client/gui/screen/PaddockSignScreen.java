@@ -65,8 +65,11 @@ public class PaddockSignScreen extends Screen {
 
     @Override
     protected void init(){
-        // Clears only this list; widgets registered on the base screen are left to the screen's
-        // own rebuild.
+        // Widgets from the previous build are removed first, so a tab switch doesn't stack a
+        // second set of buttons or leave the dinosaur pane behind.
+        for (AbstractWidget paddockSignButton : paddockSignButtons) {
+            removeWidget(paddockSignButton);
+        }
         paddockSignButtons.clear();
 
         // Tab buttons sit side by side around the horizontal centre, e.g. with width 320 they
