@@ -51,12 +51,20 @@ public class DatapackBuiltinEntriesProvider implements DataProvider {
 	private final CompletableFuture<HolderLookup.Provider> registries;
 	private final RegistrySetBuilder builder;
 	private final Set<String> modIds;
+	/** The builder's entries, bootstrapped once for both the lookup handed on and the files written. */
+	private final CompletableFuture<Entries> entries;
 
 	public DatapackBuiltinEntriesProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> registries, RegistrySetBuilder datapackEntriesBuilder, Set<String> modIds) {
 		this.output = output;
 		this.registries = registries;
 		this.builder = datapackEntriesBuilder;
 		this.modIds = modIds;
+		this.entries = registries.thenApply(provider -> {
+			Entries bootstrapped = new Entries();
+			for (RegistrySetBuilder.RegistryStub<?> stub : builder.getEntries())
+				runBootstrap(stub, bootstrapped);
+			return bootstrapped;
+		});
 	}
 
 	public static synchronized <T> void registerCodec(ResourceKey<? extends Registry<T>> registryKey, Codec<T> codec) {
@@ -65,21 +73,16 @@ public class DatapackBuiltinEntriesProvider implements DataProvider {
 
 	/** The given lookup with the builder's entries added, for the providers that look up the mod's own entries. */
 	public CompletableFuture<HolderLookup.Provider> getRegistryProvider() {
-		return registries.thenApply(provider -> {
-			Entries entries = new Entries();
-			for (RegistrySetBuilder.RegistryStub<?> stub : builder.getEntries())
-				runBootstrap(stub, entries);
-			return new HolderLookup.Provider() {
-				@Override
-				public <T> Optional<HolderLookup.RegistryLookup<T>> lookup(ResourceKey<? extends Registry<? extends T>> registryKey) {
-					return provider.<T>lookup(registryKey).map(base -> entries.patched(base));
-				}
+		return registries.thenCombine(entries, (provider, bootstrapped) -> new HolderLookup.Provider() {
+			@Override
+			public <T> Optional<HolderLookup.RegistryLookup<T>> lookup(ResourceKey<? extends Registry<? extends T>> registryKey) {
+				return provider.<T>lookup(registryKey).map(base -> bootstrapped.patched(base));
+			}
 
-				@Override
-				public Stream<ResourceKey<? extends Registry<?>>> listRegistries() {
-					return provider.listRegistries();
-				}
-			};
+			@Override
+			public Stream<ResourceKey<? extends Registry<?>>> listRegistries() {
+				return provider.listRegistries();
+			}
 		});
 	}
 
@@ -90,13 +93,10 @@ public class DatapackBuiltinEntriesProvider implements DataProvider {
 
 	@Override
 	public CompletableFuture<?> run(CachedOutput cache) {
-		return registries.thenCompose(provider -> {
-			Entries entries = new Entries();
-			for (RegistrySetBuilder.RegistryStub<?> stub : builder.getEntries())
-				runBootstrap(stub, entries);
+		return entries.thenCompose(bootstrapped -> {
 			List<CompletableFuture<?>> writes = new ArrayList<>();
 			for (RegistrySetBuilder.RegistryStub<?> stub : builder.getEntries())
-				writes.add(write(cache, stub.key(), entries));
+				writes.add(write(cache, stub.key(), bootstrapped));
 			return CompletableFuture.allOf(writes.toArray(CompletableFuture[]::new));
 		});
 	}
